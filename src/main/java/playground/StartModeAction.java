@@ -1,0 +1,58 @@
+package playground;
+
+import app.circle.util.CircleUtilKt;
+
+import com.ralnevel.circle.ui.playground.PlaygroundViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import mode.GameMode;
+
+import support.KotlinSupport;
+
+/**
+ * Starts a game mode by launching ModeStartTask with the captured view model, mode and count.
+ */
+public final class StartModeAction extends SuspendLambda implements Function2 {
+
+    public final PlaygroundViewModel viewModel;
+    public final GameMode mode;
+    public final int count;
+
+    public StartModeAction(PlaygroundViewModel playgroundViewModel, GameMode gameMode, int i, Continuation completion) {
+        super(2, completion);
+        this.viewModel = playgroundViewModel;
+        this.mode = gameMode;
+        this.count = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StartModeAction startModeAction = (StartModeAction) create((CoroutineScope) obj,(Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        startModeAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        // Every run gets a new instance carrying the same view model, mode and count.
+        return new StartModeAction(this.viewModel,this.mode,this.count, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CircleUtilKt.throwOnFailure(obj);
+        PlaygroundViewModel playgroundViewModel = this.viewModel;
+        GameMode gameMode = this.mode;
+        // The task is launched on the view model's scope, not this coroutine's. This body returns
+        // without waiting for the task to finish.
+        KotlinSupport.launch(KotlinSupport.getViewModelScope(playgroundViewModel), null, 0, new ModeStartTask(playgroundViewModel, gameMode, this.count, null), 3);
+        return Unit.INSTANCE;
+    }
+}
