@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import mode.GameMode;
+import app.modes.LevelMode;
 
 import screen.ScreenModifier;
 
@@ -23,12 +23,12 @@ public final class ModeScreenLambda extends Lambda implements Function2 {
 
     public final ScreenModifier modifier;
     public final PlaygroundViewModel viewModel;
-    public final GameMode mode;
+    public final LevelMode mode;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
-    public ModeScreenLambda(ScreenModifier screenModifier, PlaygroundViewModel playgroundViewModel, GameMode gameMode, int i, int i2, int i3) {
+    public ModeScreenLambda(ScreenModifier screenModifier, PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, int i2, int i3) {
         super(2);
         this.modifier = screenModifier;
         this.viewModel = playgroundViewModel;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.State;
 
 import com.ralnevel.circle.ui.playground.PlaygroundViewModel;
 
-import game.GameLevel;
+import app.data.Level;
 import game.Playing;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ import support.KotlinSupport;
  */
 public final class ResetGameAction extends Lambda implements Function0 {
 
-    public final GameLevel gameStatus;
+    public final Level gameStatus;
     public final PlaygroundViewModel viewModel;
     public final State enabledState;
     public final MutableState playingState;
@@ -30,7 +30,7 @@ public final class ResetGameAction extends Lambda implements Function0 {
     public final MutableIntState livesState;
     public final MutableState dialogState;
 
-    public ResetGameAction(GameLevel gameStatus,PlaygroundViewModel playgroundViewModel, MutableState enabledState, MutableState playingState, MutableState gameStatusState, MutableIntState livesState, MutableState dialogState) {
+    public ResetGameAction(Level gameStatus,PlaygroundViewModel playgroundViewModel, MutableState enabledState, MutableState playingState, MutableState gameStatusState, MutableIntState livesState, MutableState dialogState) {
         super(0);
         this.gameStatus = gameStatus;
         this.viewModel = playgroundViewModel;

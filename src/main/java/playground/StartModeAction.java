@@ -11,20 +11,20 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import mode.GameMode;
+import app.modes.LevelMode;
 
 import support.KotlinSupport;
 
 /**
  * Starts a game mode by launching ModeStartTask with the captured view model, mode and count.
  */
-public final class StartModeAction extends SuspendLambda implements Function2 {
+public final class StartModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaygroundViewModel viewModel;
-    public final GameMode mode;
+    public final LevelMode mode;
     public final int count;
 
-    public StartModeAction(PlaygroundViewModel playgroundViewModel, GameMode gameMode, int i, Continuation completion) {
+    public StartModeAction(PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, Continuation completion) {
         super(2, completion);
         this.viewModel = playgroundViewModel;
         this.mode = gameMode;
@@ -49,7 +49,7 @@ public final class StartModeAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CircleUtilKt.throwOnFailure(obj);
         PlaygroundViewModel playgroundViewModel = this.viewModel;
-        GameMode gameMode = this.mode;
+        LevelMode gameMode = this.mode;
         // The task is launched on the view model's scope, not this coroutine's. This body returns
         // without waiting for the task to finish.
         KotlinSupport.launch(KotlinSupport.getViewModelScope(playgroundViewModel), null, 0, new ModeStartTask(playgroundViewModel, gameMode, this.count, null), 3);

@@ -2,14 +2,15 @@ package app.levels;
 
 import android.content.SharedPreferences;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import ia.o_2;
-import ia.u_2;
+import app.data.Level;
 
-import items.LevelItem;
-
-import modes.LevelMode;
+import app.modes.LevelMode;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -20,13 +21,13 @@ public final class PrefsLevelRepository implements LevelRepository {
     public final SharedPreferences prefs;
 
     public PrefsLevelRepository(SharedPreferences sharedPref) {
-        h7.e_2.r(sharedPref, "prefs");
+        Intrinsics.checkNotNullParameter(sharedPref, "prefs");
         this.prefs = sharedPref;
     }
 
     @Override
     public final ArrayList buildLevels(LevelMode mode) {
-        h7.e_2.r(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         // Always 20 levels, numbered "1" to "20", with required scores from 2 up to 21.
         ArrayList levels = new ArrayList(20);
         for (int i = 0; i < 20; i++) {
@@ -44,18 +45,18 @@ public final class PrefsLevelRepository implements LevelRepository {
                 case 1 -> (int) Math.round(108_000.0 - (i * 2000));
                 case 2, 3 -> 120000 - (i * 2000);
                 case 0 -> 120000 - (i * 2000);
-                default -> throw new o1_2(0, 0);
+                default -> throw new NoWhenBranchMatchedException();
             };
 
             // create and add new level
-            levels.add(new LevelItem(i, String.valueOf(i + 1), requiredScore, speed, time));
+            levels.add(new Level(i, String.valueOf(i + 1), requiredScore, speed, time));
         }
         return levels;
     }
 
     @Override
     public final Set<String> getOpenedLevels(LevelMode mode) {
-        h7.e_2.r(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         Set<String> levels = switch (mode.ordinal()) {
             case 1 -> prefs.getStringSet("pref_key_opened_levels_catch",
                     null);
@@ -70,18 +71,18 @@ public final class PrefsLevelRepository implements LevelRepository {
                 if (legacyLevels != null) {
                     // merge the levels saved under the older key with the basic ones
                     var basicLevels = prefs.getStringSet("pref_key_opened_levels_basic", null);
-                    Set<String> otherLevels = basicLevels != null ? basicLevels : u_2.b;
-                    var set = new LinkedHashSet<String>(h7.e_2.P(legacyLevels.size() + otherLevels.size()));
+                    Set<String> otherLevels = basicLevels != null ? basicLevels : SetsKt.emptySet();
+                    var set = new LinkedHashSet<String>(MapsKt.mapCapacity(legacyLevels.size() + otherLevels.size()));
                     set.addAll(legacyLevels);
-                    o_2.a1(otherLevels, set);
+                    CollectionsKt.addAll(set, otherLevels);
                     yield set;
                 } else
                     yield prefs.getStringSet("pref_key_opened_levels_basic", null);
             }
-            default -> throw new o1_2(0, 0);
+            default -> throw new NoWhenBranchMatchedException();
         }; // get list of opened levels from pref set
 
-        // Never returns null; a missing key yields u_2.b.
-        return levels == null ? u_2.b : levels;
+        // Never returns null; a missing key yields SetsKt.emptySet().
+        return levels == null ? SetsKt.emptySet() : levels;
     }
 }

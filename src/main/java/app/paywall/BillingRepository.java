@@ -6,18 +6,18 @@ import billing.QueryProduct;
 
 import billingquery.ProductListParams;
 
-import collections.EmptyListHolder;
-
-import flows.Flows;
-import flows.MutableValueFlow;
-import flows.ReadOnlyValueFlow;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import products.ProductBuilder;
 import products.ProductDetailsCallback;
-
-import shared.CommonHelpers;
 
 public final class BillingRepository {
 
@@ -26,14 +26,14 @@ public final class BillingRepository {
      */
     public static BillingConnection billingClient;
 
-    public static List products = EmptyListHolder.INSTANCE;
+    public static List products = EmptyList.INSTANCE;
 
-    public static final MutableValueFlow productDetailsFlow = Flows.mutableOf(null);
+    public static final MutableStateFlow productDetailsFlow = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Read-only view over productDetailsFlow, so it also starts out null.
      */
-    public static final ReadOnlyValueFlow purchasesState = new ReadOnlyValueFlow(BillingRepository.productDetailsFlow);
+    public static final StateFlow purchasesState = FlowKt.asStateFlow(BillingRepository.productDetailsFlow);
 
     /**
      * Queries the lifetime product and passes the subscription query on to the callback.
@@ -51,7 +51,7 @@ public final class BillingRepository {
         monthly.productType = "subs";
         monthly.productId = "subscription_monthly_circle";
         subscriptionProducts[1] = monthly.build();
-        List subscriptionList = CommonHelpers.listOf(subscriptionProducts);
+        List subscriptionList = CollectionsKt.listOf(subscriptionProducts);
         ProductListParams subscriptionParams = new ProductListParams(12, 0);
         subscriptionParams.setProductList(subscriptionList);
         ProductDetailsQuery subscriptionQuery = new ProductDetailsQuery(subscriptionParams);
@@ -59,7 +59,7 @@ public final class BillingRepository {
         ProductBuilder lifetime = new ProductBuilder();
         lifetime.productType = "inapp";
         lifetime.productId = "in_app_lifetime_circle";
-        List lifetimeList = CommonHelpers.singletonList(lifetime.build());
+        List lifetimeList = CollectionsKt.listOf(lifetime.build());
         ProductListParams lifetimeParams = new ProductListParams(12, 0);
         lifetimeParams.setProductList(lifetimeList);
         ProductDetailsQuery lifetimeQuery = new ProductDetailsQuery(lifetimeParams);

@@ -1,61 +1,67 @@
 package app.paywall;
 
-import cb.z_2;
-
 import com.google.android.gms.internal.ads.e7_2;
 import com.ralnevel.circle.ui.paywall.PaywallViewModel;
-
-import ia.q_2;
-import ia.s_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Coroutine body that publishes the raw product details, and then the purchase items derived from
  * them, into the view model.
  */
-public final class ProductListLoader extends ma.i_2 implements ra.e_2 {
+public final class ProductListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PaywallViewModel $viewModel;
 
-    public ProductListLoader(PaywallViewModel paywallViewModel, ka.e_2 completion) {
+    public ProductListLoader(PaywallViewModel paywallViewModel, Continuation completion) {
         super(2, completion);
         this.$viewModel = paywallViewModel;
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((ProductListLoader) l((z_2) obj, (ka.e_2) obj2)).n(ha.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProductListLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ka.e_2 l(Object obj, ka.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new ProductListLoader(this.$viewModel, completion);
     }
 
     @Override
-    public final Object n(Object obj) {
-        k7.j_2.Q0(obj);
-        List list = BillingRepository.productIds;
-        // A null product list falls back to s_2.b, so both view-model values are still set.
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        List list = BillingRepository.products;
+        // A null product list falls back to EmptyList.INSTANCE, so both view-model values are still set.
         if (list == null) {
-            list = s_2.b;
+            list = EmptyList.INSTANCE;
         }
         PaywallViewModel paywallViewModel = this.$viewModel;
         // The raw details are published before the items list is built, so observers can see the
         // details before the items.
-        paywallViewModel.productDetails.k(list);
-        ArrayList items = new ArrayList(ia.m_2.X0(list));
+        paywallViewModel.mutableProductDetails.setValue(list);
+        ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             t4.k_2 productDetails = (t4.k_2) it.next();
             String productType = productDetails.d;
-            h7.e_2.q(productType, "getProductType(...)");
+            Intrinsics.checkNotNullExpressionValue(productType, "getProductType(...)");
             String name = productDetails.f;
-            h7.e_2.q(name, "getName(...)");
+            Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             String description = productDetails.g;
-            h7.e_2.q(description, "getDescription(...)");
+            Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
             String amount = "";
             String type = productDetails.d;
             // The hash code only selects a candidate case; equals confirms the exact string. Any
@@ -67,13 +73,13 @@ public final class ProductListLoader extends ma.i_2 implements ra.e_2 {
                         String price = null;
                         // For subscriptions the amount is the price of the first pricing phase of
                         // the first offer. If any link in that chain is null, the amount stays "".
-                        t4.j_2 offerDetails = offers != null ? (t4.j_2) q_2.i1(offers) : null;
+                        t4.j_2 offerDetails = offers != null ? (t4.j_2) CollectionsKt.firstOrNull(offers) : null;
                         if (offerDetails != null) {
                             e7_2 offerPricingPhases = offerDetails.b;
                             if (offerPricingPhases != null) {
                                 List phaseList = offerPricingPhases.a;
                                 if (phaseList != null) {
-                                    t4.i_2 firstPhase = (t4.i_2) q_2.i1(phaseList);
+                                    t4.i_2 firstPhase = (t4.i_2) CollectionsKt.firstOrNull(phaseList);
                                     if (firstPhase != null) {
                                         price = firstPhase.a;
                                     }
@@ -102,7 +108,7 @@ public final class ProductListLoader extends ma.i_2 implements ra.e_2 {
             // One item is added per product, in list order, even when no price was found.
             items.add(new PurchaseItemModel(productType, name, description, amount));
         }
-        paywallViewModel.purchaseItems.k(items);
-        return ha.k_2.a;
+        paywallViewModel.mutableProducts.setValue(items);
+        return Unit.INSTANCE;
     }
 }

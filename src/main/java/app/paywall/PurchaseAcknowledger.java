@@ -9,17 +9,15 @@ import billing.BillingLogger;
 import billing.BillingOutcome;
 import billing.BillingResults;
 
-import checks.Checks;
-
-import collections.ListExtensions;
-
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.m2_2;
 import com.google.android.gms.internal.play_billing.r_2;
 
 import java.util.List;
 
-import lambdas.Func1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import misc.EventLogger;
 
@@ -34,9 +32,9 @@ public final class PurchaseAcknowledger {
     /**
      * Receives every outcome, including failures reported before any request is sent.
      */
-    public final Func1 onAcknowledgeCallback;
+    public final Function1 onAcknowledgeCallback;
 
-    public PurchaseAcknowledger(Func1 onAcknowledgeCallback) {
+    public PurchaseAcknowledger(Function1 onAcknowledgeCallback) {
         this.onAcknowledgeCallback = onAcknowledgeCallback;
     }
 
@@ -45,24 +43,24 @@ public final class PurchaseAcknowledger {
      * callback sees it.
      */
     public final void onAcknowledged(BillingOutcome billingResult) {
-        Func1 cb = this.onAcknowledgeCallback;
-        Checks.checkParameterNotNull(cb, "$onPurchaseAcknowledged");
-        Checks.checkParameterNotNull(billingResult, "result");
+        Function1 cb = this.onAcknowledgeCallback;
+        Intrinsics.checkNotNullParameter(cb, "$onPurchaseAcknowledged");
+        Intrinsics.checkNotNullParameter(billingResult, "result");
         System.out.println("BillingManager: acknowledgePurchase: " + billingResult);
         cb.invoke(billingResult);
     }
 
     // Acknowledges the first purchase returned by a successful query.
     public final void acknowledgePurchases(BillingOutcome billingResult, List purchases) {
-        Func1 cb = this.onAcknowledgeCallback;
-        Checks.checkParameterNotNull(cb, "$onPurchaseAcknowledged");
-        Checks.checkParameterNotNull(billingResult, "billingResult");
+        Function1 cb = this.onAcknowledgeCallback;
+        Intrinsics.checkNotNullParameter(cb, "$onPurchaseAcknowledged");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
 
         // Only response code 0 with a non-null list goes on; otherwise the callback is never
         // called.
         if (billingResult.responseCode != 0 || purchases == null) return;
 
-        Purchase purchase = (Purchase) ListExtensions.firstOrNull(purchases);
+        Purchase purchase = (Purchase) CollectionsKt.firstOrNull(purchases);
         // An empty list also ends here without a callback.
         if (purchase == null) return;
 

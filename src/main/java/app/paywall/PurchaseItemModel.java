@@ -1,5 +1,7 @@
 package app.paywall;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Display data for one product: its type, name, description and formatted amount text.
  */
@@ -26,14 +28,14 @@ public final class PurchaseItemModel {
         }
         PurchaseItemModel purchaseItemModel = (PurchaseItemModel) other;
         // Equal only when all four fields match.
-        return h7.e_2.h(this.type, purchaseItemModel.type) && h7.e_2.h(this.name, purchaseItemModel.name) && h7.e_2.h(this.description, purchaseItemModel.description) && h7.e_2.h(this.amount, purchaseItemModel.amount);
+        return Intrinsics.areEqual(this.type, purchaseItemModel.type) && Intrinsics.areEqual(this.name, purchaseItemModel.name) && Intrinsics.areEqual(this.description, purchaseItemModel.description) && Intrinsics.areEqual(this.amount, purchaseItemModel.amount);
     }
 
     @Override
     public final int hashCode() {
         // Combines type, name, description and amount in that order with multiplier 31, matching
         // equals. hashCode is called directly on type and amount, so those must not be null.
-        return this.amount.hashCode() + a0.f_2.e(this.description, a0.f_2.e(this.name, this.type.hashCode() * 31, 31), 31);
+        return this.amount.hashCode() + (this.description.hashCode() + (this.name.hashCode() + this.type.hashCode() * 31) * 31) * 31;
     }
 
     @Override

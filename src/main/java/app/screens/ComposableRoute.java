@@ -7,7 +7,7 @@ import checks.Checks;
 import app.circle.util.CircleUtilKt;
 import core.UnitValue;
 import lambdas.ArityLambda;
-import levels.LevelMode;
+import app.modes.LevelMode;
 import navigation.RouteController;
 import navigation.RouteEntry;
 import runtime.ComposeContext;

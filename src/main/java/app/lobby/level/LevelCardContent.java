@@ -13,9 +13,9 @@ import g0.t1_2;
 
 import l1.c0;
 
-import mode.LevelMode;
+import app.modes.LevelMode;
 
-import model.Level;
+import app.data.Level;
 import model.LevelState;
 
 import n1.j_2;

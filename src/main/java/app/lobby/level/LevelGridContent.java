@@ -7,7 +7,7 @@ import java.util.List;
 
 import m3.u_2;
 
-import mode.LevelMode;
+import app.modes.LevelMode;
 
 import sa.h_2;
 

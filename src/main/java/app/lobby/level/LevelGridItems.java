@@ -12,9 +12,9 @@ import app.circle.util.j_2;
 
 import m3.u_2;
 
-import mode.LevelMode;
+import app.modes.LevelMode;
 
-import model.Level;
+import app.data.Level;
 import model.LevelState;
 
 import sa.h_2;

@@ -6,7 +6,7 @@ import ha.k_2;
 
 import m3.u_2;
 
-import mode.LevelMode;
+import app.modes.LevelMode;
 
 import model.LevelState;
 

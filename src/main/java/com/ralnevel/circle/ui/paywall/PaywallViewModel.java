@@ -1,30 +1,34 @@
 package com.ralnevel.circle.ui.paywall;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.paywall.ProductListLoader;
 
-import fb.e0_2;
-import fb.j0_2;
-import fb.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import h7.e_2;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import ia.s_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PaywallViewModel extends ViewModel {
-    public final w0_2 mutableProductDetails;
+    public final MutableStateFlow mutableProductDetails;
 
-    public final w0_2 mutableProducts;
+    public final MutableStateFlow mutableProducts;
 
-    public final e0_2 products;
+    public final StateFlow products;
 
     public PaywallViewModel() {
         super();
-        s_2 emptyList = s_2.b;
-        this.mutableProductDetails = j0_2.b(emptyList);
-        this.mutableProducts = j0_2.b(emptyList);
-        this.products = new e0_2(this.mutableProducts);
-        e_2.N(e_2.J(this), null, 0, new ProductListLoader(this, null), 3);
+        EmptyList emptyList = EmptyList.INSTANCE;
+        this.mutableProductDetails = StateFlowKt.MutableStateFlow(emptyList);
+        this.mutableProducts = StateFlowKt.MutableStateFlow(emptyList);
+        this.products = FlowKt.asStateFlow(this.mutableProducts);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductListLoader(this, null));
     }
 }

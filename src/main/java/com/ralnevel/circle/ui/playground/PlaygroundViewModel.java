@@ -10,14 +10,15 @@ import app.levels.PrefsLevelRepository;
 import app.modes.LevelMode;
 import app.paywall.BillingRepository;
 
-import fb.e0_2;
-import fb.j0_2;
-import fb.w0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import h7.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ia.q_2;
-import ia.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 import java.util.Set;
@@ -27,37 +28,37 @@ public final class PlaygroundViewModel extends ViewModel {
 
     public LevelMode mode;
 
-    public final w0_2 levels;
+    public final MutableStateFlow levels;
 
     public int lastOpenedLevel;
 
-    public final w0_2 mutableExtraState;
+    public final MutableStateFlow mutableExtraState;
 
-    public final w0_2 mutableCurrentLevel;
+    public final MutableStateFlow mutableCurrentLevel;
 
-    public final e0_2 currentLevel;
+    public final StateFlow currentLevel;
 
     public boolean newLevelOpened;
 
-    public final w0_2 mutableShowPaywall;
+    public final MutableStateFlow mutableShowPaywall;
 
-    public final e0_2 showPaywall;
+    public final StateFlow showPaywall;
 
     public PlaygroundViewModel(PrefsLevelRepository prefsLevelRepository) {
         this.levelRepository = prefsLevelRepository;
         this.mode = LevelMode.BASIC;
-        this.levels = j0_2.b(s_2.b);
-        String openedStr = (String) q_2.n1(prefsLevelRepository.getOpenedLevels(this.mode));
+        this.levels = StateFlowKt.MutableStateFlow(EmptyList.INSTANCE);
+        String openedStr = (String) CollectionsKt.lastOrNull(prefsLevelRepository.getOpenedLevels(this.mode));
         this.lastOpenedLevel = openedStr != null ? Integer.parseInt(openedStr) : 0;
-        this.mutableExtraState = j0_2.b(null);
-        this.mutableCurrentLevel = j0_2.b(null);
-        this.currentLevel = new e0_2(this.mutableCurrentLevel);
-        this.mutableShowPaywall = j0_2.b(Boolean.FALSE);
-        this.showPaywall = new e0_2(this.mutableShowPaywall);
+        this.mutableExtraState = StateFlowKt.MutableStateFlow(null);
+        this.mutableCurrentLevel = StateFlowKt.MutableStateFlow(null);
+        this.currentLevel = FlowKt.asStateFlow(this.mutableCurrentLevel);
+        this.mutableShowPaywall = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.showPaywall = FlowKt.asStateFlow(this.mutableShowPaywall);
     }
 
     public final boolean isLastLevel() {
-        return e_2.h(this.currentLevel.b.getValue(), q_2.m1((List) this.levels.getValue()));
+        return Intrinsics.areEqual(this.currentLevel.getValue(), CollectionsKt.last((List) this.levels.getValue()));
     }
 
     public final boolean isNewLevelOpened() {
@@ -67,18 +68,18 @@ public final class PlaygroundViewModel extends ViewModel {
     public final void openNextLevel() {
         LevelMode basicMode = LevelMode.BASIC;
 
-        Level current = (Level) this.currentLevel.b.getValue();
+        Level current = (Level) this.currentLevel.getValue();
         int next = (current != null ? current.index : 0) + 1;
         // Outside the basic mode only the first five levels are open without a purchase
-        if (this.mode != basicMode && !e_2.h(BillingRepository.purchasesState.b.getValue(), Boolean.TRUE) && next > 5) {
-            this.mutableShowPaywall.k(Boolean.TRUE);
+        if (this.mode != basicMode && !Intrinsics.areEqual(BillingRepository.purchasesState.getValue(), Boolean.TRUE) && next > 5) {
+            this.mutableShowPaywall.setValue(Boolean.TRUE);
         } else {
             Object level = ((List) this.levels.getValue()).get(next);
-            this.mutableCurrentLevel.k(level);
+            this.mutableCurrentLevel.setValue(level);
             LevelMode levelMode = this.mode;
             PrefsLevelRepository repository = (PrefsLevelRepository) this.levelRepository;
             SharedPreferences.Editor editor = repository.prefs.edit();
-            Set set = q_2.A1(repository.getOpenedLevels(levelMode));
+            Set set = CollectionsKt.toMutableSet(repository.getOpenedLevels(levelMode));
             set.add(String.valueOf(next));
             int ordinal = levelMode.ordinal();
             if (ordinal == 0) {
@@ -100,11 +101,11 @@ public final class PlaygroundViewModel extends ViewModel {
         if (keepCurrent) {
             level = (Level) this.mutableCurrentLevel.getValue();
         } else {
-            level = (Level) q_2.g1((List) this.levels.getValue());
+            level = (Level) CollectionsKt.first((List) this.levels.getValue());
         }
 
-        String openedStr = (String) q_2.n1(((PrefsLevelRepository) this.levelRepository).getOpenedLevels(this.mode));
+        String openedStr = (String) CollectionsKt.lastOrNull(((PrefsLevelRepository) this.levelRepository).getOpenedLevels(this.mode));
         this.lastOpenedLevel = openedStr != null ? Integer.parseInt(openedStr) : 0;
-        this.mutableCurrentLevel.k(level);
+        this.mutableCurrentLevel.setValue(level);
     }
 }

@@ -1,0 +1,103 @@
+package billing;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.gms.internal.ads.e7_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
+
+import misc.EventLogger;
+
+import t4.h_2;
+import t4.i_2;
+import t4.j_2;
+import t4.k_2;
+
+/**
+ * Stand-in for Play Billing's client. The store's service is not here: this client connects to
+ * nothing, answers product queries from its own product table, runs acknowledge requests on a
+ * worker thread, and owns no purchases, so every purchase check answers unpaid.
+ */
+public class BillingConnection {
+    /** The products this stand-in sells, by id: lifetime in-app, yearly and monthly subscriptions. */
+    private static final Map<String, k_2> PRODUCTS = new LinkedHashMap<>();
+
+    static {
+        PRODUCTS.put("in_app_lifetime_circle", new k_2("inapp", "Lifetime", "Premium forever", new h_2("$9.99"), null));
+        PRODUCTS.put("subscription_yearly_circle", new k_2("subs", "Yearly", "Premium for a year",
+                null, new ArrayList<>(Collections.singletonList(new j_2(new e7_2(Collections.singletonList(new i_2("$4.99"))))))));
+        PRODUCTS.put("subscription_monthly_circle", new k_2("subs", "Monthly", "Premium for a month",
+                null, new ArrayList<>(Collections.singletonList(new j_2(new e7_2(Collections.singletonList(new i_2("$0.99"))))))));
+    }
+
+    public final BillingLogger logger = new EventLogger();
+    public boolean acknowledgeSupported;
+    private boolean ready;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    public void startConnection() {
+        ready = true;
+        acknowledgeSupported = true;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    /** Answers with the table's entry of each product asked for whose id and type match. */
+    public void queryProductDetails(ProductDetailsQuery query, ProductDetailsResponseListener listener) {
+        if (!ready) {
+            listener.onProductDetailsResponse(BillingResults.NOT_READY, new ArrayList<>());
+            return;
+        }
+        List<k_2> details = new ArrayList<>();
+        for (Object product : query.productList) {
+            QueryProduct queryProduct = (QueryProduct) product;
+            k_2 found = PRODUCTS.get(queryProduct.productId);
+            if (found != null && found.d.equals(queryProduct.productType)) {
+                details.add(found);
+            }
+        }
+        listener.onProductDetailsResponse(BillingResults.OK, details);
+    }
+
+    /**
+     * Runs the task on the worker thread; if it has not finished after the timeout, cancels it and
+     * runs onTimeout on the handler. Null when the task cannot be scheduled.
+     */
+    public Future<?> executeAsync(Callable<?> task, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        Future<?> future;
+        try {
+            future = executor.submit(task);
+        } catch (RejectedExecutionException e) {
+            return null;
+        }
+        handler.postDelayed(() -> {
+            if (!future.isDone()) {
+                future.cancel(true);
+                onTimeout.run();
+            }
+        }, timeoutMillis);
+        return future;
+    }
+
+    public Handler callbackHandler() {
+        return handler;
+    }
+
+    public BillingOutcome currentErrorResult() {
+        return ready ? BillingResults.ERROR : BillingResults.NOT_READY;
+    }
+}

@@ -1,0 +1,18 @@
+package com.google.android.gms.internal.play_billing;
+
+import billing.BillingOutcome;
+
+/**
+ * Stand-in for Play Billing's log event: why (reason), which call (type) and the result reported.
+ */
+public final class m2_2 {
+    public final int reason;
+    public final int type;
+    public final BillingOutcome result;
+
+    public m2_2(int reason, int type, BillingOutcome result) {
+        this.reason = reason;
+        this.type = type;
+        this.result = result;
+    }
+}

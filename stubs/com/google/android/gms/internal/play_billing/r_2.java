@@ -1,0 +1,15 @@
+package com.google.android.gms.internal.play_billing;
+
+import android.util.Log;
+
+/**
+ * Stand-in for Play Billing's logger: warnings go to the Android log.
+ */
+public final class r_2 {
+    private r_2() {
+    }
+
+    public static void e(String tag, String message) {
+        Log.w(tag, message);
+    }
+}
