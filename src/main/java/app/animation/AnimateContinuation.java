@@ -1,16 +1,20 @@
 package app.animation;
 
-import sa.p_2;
+import androidx.compose.animation.core.AnimationState;
 
-public final class AnimateContinuation extends ma.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class AnimateContinuation extends ContinuationImpl {
     public float velocity;
     public float target;
-    public o.k_2 state;
-    public p_2 valueHolder;
+    public AnimationState state;
+    public Ref.FloatRef valueHolder;
     public Object lastResult;
     public int resumeLabel;
 
-    public AnimateContinuation(ka.e_2 completion) {
+    public AnimateContinuation(Continuation completion) {
         super(completion);
     }
 
@@ -19,7 +23,7 @@ public final class AnimateContinuation extends ma.c_2 {
      * argument.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.lastResult = obj;
         this.resumeLabel |= Integer.MIN_VALUE;
         return AnimationMath.animate(null, 0.0F, 0.0F, null, null, null, this);

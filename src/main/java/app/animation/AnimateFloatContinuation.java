@@ -1,12 +1,16 @@
 package app.animation;
 
-public final class AnimateFloatContinuation extends ma.c_2 {
-    public ra.c_2 animation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class AnimateFloatContinuation extends ContinuationImpl {
+    public Function1 animation;
     public Object lastResult;
     public int resumeLabel;
     public final AnimationSpec owner;
 
-    public AnimateFloatContinuation(AnimationSpec owner, ka.e_2 completion) {
+    public AnimateFloatContinuation(AnimationSpec owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -16,7 +20,7 @@ public final class AnimateFloatContinuation extends ma.c_2 {
      * other arguments.
      */
     @Override
-    public final Object n(Object any) {
+    public final Object invokeSuspend(Object any) {
         this.lastResult = any;
         this.resumeLabel |= Integer.MIN_VALUE;
         return this.owner.animateFloat(null, 0.0F, null, this);

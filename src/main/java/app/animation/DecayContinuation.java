@@ -1,11 +1,14 @@
 package app.animation;
 
-public final class DecayContinuation extends ma.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DecayContinuation extends ContinuationImpl {
     public Object lastResult;
     public int resumeLabel;
     public final AnimationSpec owner;
 
-    public DecayContinuation(AnimationSpec owner, ka.e_2 completion) {
+    public DecayContinuation(AnimationSpec owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -14,7 +17,7 @@ public final class DecayContinuation extends ma.c_2 {
      * Sets the sign bit of resumeLabel, then re-enters decay with null and 0 placeholders.
      */
     @Override
-    public final Object n(Object any) {
+    public final Object invokeSuspend(Object any) {
         this.lastResult = any;
         this.resumeLabel |= Integer.MIN_VALUE;
         return this.owner.decay(null, 0.0F, null, this);

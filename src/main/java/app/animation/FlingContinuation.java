@@ -1,11 +1,14 @@
 package app.animation;
 
-public final class FlingContinuation extends ma.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlingContinuation extends ContinuationImpl {
     public Object lastResult;
     public int resumeLabel;
     public final AnimationSpec owner;
 
-    public FlingContinuation(AnimationSpec owner, ka.e_2 completion) {
+    public FlingContinuation(AnimationSpec owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -14,7 +17,7 @@ public final class FlingContinuation extends ma.c_2 {
      * Sets the sign bit of resumeLabel, then re-enters fling with null and 0 placeholders.
      */
     @Override
-    public final Object n(Object any) {
+    public final Object invokeSuspend(Object any) {
         this.lastResult = any;
         this.resumeLabel |= Integer.MIN_VALUE;
         return AnimationSpec.fling(this.owner, null, 0.0F, 0.0F, null, this);

@@ -1,9 +1,13 @@
 package app.animation;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * One shared INSTANCE. The cast still throws for a non-Number argument; the number is ignored.
  */
-public final class NoOpFloatCallback extends sa.h_2 implements ra.c_2 {
+public final class NoOpFloatCallback extends Lambda implements Function1 {
     public static final NoOpFloatCallback INSTANCE;
     static {
         var obj = new NoOpFloatCallback(1);
@@ -11,9 +15,9 @@ public final class NoOpFloatCallback extends sa.h_2 implements ra.c_2 {
     }
 
     @Override
-    public final Object h(Object p0) {
+    public final Object invoke(Object p0) {
         ((Number) p0).floatValue();
-        return ha.k_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpFloatCallback(int arity) {

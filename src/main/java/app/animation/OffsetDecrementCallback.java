@@ -1,13 +1,16 @@
 package app.animation;
 
-import sa.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-public final class OffsetDecrementCallback extends sa.h_2 implements ra.c_2 {
+public final class OffsetDecrementCallback extends Lambda implements Function1 {
     public final int mode;
-    public final p_2 offset;
-    public final ra.c_2 onStep;
+    public final Ref.FloatRef offset;
+    public final Function1 onStep;
 
-    public OffsetDecrementCallback(p_2 ref, ra.c_2 callback, int mode) {
+    public OffsetDecrementCallback(Ref.FloatRef ref, Function1 callback, int mode) {
         super(1);
         this.mode = mode;
         this.offset = ref;
@@ -20,14 +23,14 @@ public final class OffsetDecrementCallback extends sa.h_2 implements ra.c_2 {
      */
     public final void applyOffset(float dt) {
         int mode = this.mode;
-        ra.c_2 callback = onStep;
-        p_2 offset = this.offset;
+        Function1 callback = onStep;
+        Ref.FloatRef offset = this.offset;
         switch (mode) {
             default:
-                callback.h(offset.b = offset.b - dt);
+                callback.invoke(offset.element = offset.element - dt);
                 break;
             case 0:
-                callback.h(offset.b = offset.b - dt);
+                callback.invoke(offset.element = offset.element - dt);
                 break;
         }
     }
@@ -36,9 +39,9 @@ public final class OffsetDecrementCallback extends sa.h_2 implements ra.c_2 {
      * A non-Number argument throws ClassCastException.
      */
     @Override
-    public final Object h(Object any) {
+    public final Object invoke(Object any) {
         int mode = this.mode;
-        ha.k_2 result = ha.k_2.a;
+        Unit result = Unit.INSTANCE;
         switch (mode) {
             default:
                 float value = ((Number) any).floatValue();

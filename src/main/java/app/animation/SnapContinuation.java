@@ -1,15 +1,19 @@
 package app.animation;
 
-import sa.p_2;
+import androidx.compose.animation.core.AnimationState;
 
-public final class SnapContinuation extends ma.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
+
+public final class SnapContinuation extends ContinuationImpl {
     public float velocity;
-    public o.k_2 state;
-    public p_2 valueHolder;
+    public AnimationState state;
+    public Ref.FloatRef valueHolder;
     public Object lastResult;
     public int resumeLabel;
 
-    public SnapContinuation(ka.e_2 completion) {
+    public SnapContinuation(Continuation completion) {
         super(completion);
     }
 
@@ -17,7 +21,7 @@ public final class SnapContinuation extends ma.c_2 {
      * Sets the sign bit of resumeLabel, then re-enters snap with null and 0 placeholders.
      */
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.lastResult = obj;
         this.resumeLabel |= Integer.MIN_VALUE;
         return AnimationMath.snap(null, 0.0F, null, null, null, this);

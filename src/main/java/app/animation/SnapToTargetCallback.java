@@ -1,23 +1,25 @@
 package app.animation;
 
-import g0.z2_2;
+import androidx.compose.animation.core.AnimationScope;
+import androidx.compose.foundation.gestures.ScrollScope;
 
-import q.i1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
-import sa.p_2;
-
-public final class SnapToTargetCallback extends sa.h_2 implements ra.c_2 {
+public final class SnapToTargetCallback extends Lambda implements Function1 {
     public final int mode;
     public final float target;
-    public final p_2 valueHolder;
-    public final i1_2 decay;
-    public final ra.c_2 onStep;
+    public final Ref.FloatRef valueHolder;
+    public final ScrollScope decay;
+    public final Function1 onStep;
 
     /**
      * Mode 0 compares magnitudes against the target and adopts the value outright; any other mode
-     * advances only by what decay.a consumed.
+     * advances only by what decay.scrollBy consumed.
      */
-    public SnapToTargetCallback(float target, p_2 valueHolder, i1_2 decay, OffsetDecrementCallback callback, int mode) {
+    public SnapToTargetCallback(float target, Ref.FloatRef valueHolder, ScrollScope decay, OffsetDecrementCallback callback, int mode) {
         super(1);
         this.mode = mode;
         this.target = target;
@@ -26,62 +28,55 @@ public final class SnapToTargetCallback extends sa.h_2 implements ra.c_2 {
         this.onStep = callback;
     }
 
-    public final void snapTo(o.i_2 scope) {
+    public final void snapTo(AnimationScope scope) {
         int mode = this.mode;
-        ra.c_2 callback = onStep;
-        i1_2 decay = this.decay;
-        p_2 valueHolder = this.valueHolder;
+        Function1 callback = onStep;
+        ScrollScope decay = this.decay;
+        Ref.FloatRef valueHolder = this.valueHolder;
         float target = this.target;
         switch (mode) {
             default: {
                 // The holder advances only by the consumed part, so an unconsumed remainder is
                 // offered again on the next frame. Example: delta 4 and consumed 3 leave a gap of
                 // 1, above 0.5, which stops the animation.
-                float limited = AnimationMath.limitToTarget(((Number) scope.e.getValue()).floatValue(), target);
-                float delta = limited - valueHolder.b;
-                float consumed = decay.a(delta);
-                callback.h(consumed);
+                float limited = AnimationMath.limitToTarget(((Number) scope.getValue()).floatValue(), target);
+                float delta = limited - valueHolder.element;
+                float consumed = decay.scrollBy(delta);
+                callback.invoke(consumed);
                 // stop when the delta was not fully consumed or the value had to be limited
-                if (Math.abs(delta - consumed) > 0.5F || limited != ((Number) scope.e.getValue()).floatValue()) {
-                    scope.i.setValue(Boolean.FALSE);
-                    scope.d.c();
+                if (Math.abs(delta - consumed) > 0.5F || limited != ((Number) scope.getValue()).floatValue()) {
+                    scope.cancelAnimation();
                 }
-                valueHolder.b += consumed;
+                valueHolder.element += consumed;
                 return;
             }
             case 0: {
-                float current = Math.abs(((Number) scope.e.getValue()).floatValue());
+                float current = Math.abs(((Number) scope.getValue()).floatValue());
                 float limit = Math.abs(target);
-                ra.a_2 cancel = scope.d;
-                z2_2 running = scope.i;
-                z2_2 value = scope.e;
                 // Magnitudes are compared, so a target of -10 is reached by a value of -12 as well
                 // as 12.
                 if (current >= limit) {
-                    float limited = AnimationMath.limitToTarget(((Number) value.getValue()).floatValue(), target);
-                    float delta = limited - valueHolder.b;
-                    float consumed = decay.a(delta);
-                    callback.h(consumed);
+                    float limited = AnimationMath.limitToTarget(((Number) scope.getValue()).floatValue(), target);
+                    float delta = limited - valueHolder.element;
+                    float consumed = decay.scrollBy(delta);
+                    callback.invoke(consumed);
                     if (Math.abs(delta - consumed) > 0.5F) {
-                        running.setValue(Boolean.FALSE);
-                        cancel.c();
+                        scope.cancelAnimation();
                     }
                     // target reached: stop the animation
-                    running.setValue(Boolean.FALSE);
-                    cancel.c();
-                    // The holder jumps to the limited value even when decay.a consumed less than
+                    scope.cancelAnimation();
+                    // The holder jumps to the limited value even when decay.scrollBy consumed less than
                     // the delta.
-                    valueHolder.b = limited;
+                    valueHolder.element = limited;
                 } else {
-                    float delta = ((Number) value.getValue()).floatValue() - valueHolder.b;
-                    float consumed = decay.a(delta);
-                    callback.h(consumed);
+                    float delta = ((Number) scope.getValue()).floatValue() - valueHolder.element;
+                    float consumed = decay.scrollBy(delta);
+                    callback.invoke(consumed);
                     if (Math.abs(delta - consumed) > 0.5F) {
-                        running.setValue(Boolean.FALSE);
-                        cancel.c();
+                        scope.cancelAnimation();
                     }
                     // The holder takes the full current value here, not holder plus consumed.
-                    valueHolder.b = ((Number) value.getValue()).floatValue();
+                    valueHolder.element = ((Number) scope.getValue()).floatValue();
                 }
                 return;
             }
@@ -89,15 +84,15 @@ public final class SnapToTargetCallback extends sa.h_2 implements ra.c_2 {
     }
 
     @Override
-    public final Object h(Object any) {
-        ha.k_2 result = ha.k_2.a;
+    public final Object invoke(Object any) {
+        Unit result = Unit.INSTANCE;
         int mode = this.mode;
         switch (mode) {
             default:
-                snapTo((o.i_2) any);
+                snapTo((AnimationScope) any);
                 return result;
             case 0:
-                snapTo((o.i_2) any);
+                snapTo((AnimationScope) any);
                 return result;
         }
     }

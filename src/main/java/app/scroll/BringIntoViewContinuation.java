@@ -1,7 +1,12 @@
 package app.scroll;
 
-public final class BringIntoViewContinuation extends ma.c_2 {
-    public x0.d_2 rect;
+import androidx.compose.ui.geometry.Rect;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BringIntoViewContinuation extends ContinuationImpl {
+    public Rect rect;
     public Object[] items;
     public int index;
     public int size;
@@ -9,13 +14,13 @@ public final class BringIntoViewContinuation extends ma.c_2 {
     public int label;
     public final BringIntoViewRequester block;
 
-    public BringIntoViewContinuation(BringIntoViewRequester block, ka.e_2 completion) {
+    public BringIntoViewContinuation(BringIntoViewRequester block, Continuation completion) {
         super(completion);
         this.block = block;
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Following the Kotlin coroutine convention, the sign bit of label marks a resumption.
         // This lets bringIntoView continue from its saved state using this continuation.

@@ -1,41 +1,49 @@
 package app.scroll;
 
-import com.google.android.gms.internal.play_billing.n0_2;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.modifier.ModifierLocalMap;
+import androidx.compose.ui.modifier.ProvidableModifierLocal;
+import androidx.compose.ui.modifier.SingleLocalMap;
 
-import q.s_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BringIntoViewModifierNode extends BringIntoViewRequesterNode implements BringIntoViewResponder {
-    public final BringIntoViewTarget responder2;
-    public final m1.j_2 providerNode;
+    public final androidx.compose.foundation.relocation.BringIntoViewResponder responder2;
+    public final SingleLocalMap providerNode;
 
     /**
      * Registers itself as the LocalBringIntoViewParent value for descendants through providerNode.
      */
-    public BringIntoViewModifierNode(s_2 responder) {
+    public BringIntoViewModifierNode(androidx.compose.foundation.relocation.BringIntoViewResponder responder) {
         this.responder2 = responder;
-        m1.i_2 localBringIntoViewParent = BringIntoViewLocals.LocalBringIntoViewParent;
-        m1.j_2 j_2Var = new m1.j_2(localBringIntoViewParent);
-        j_2Var.d.setValue(this);
+        ProvidableModifierLocal localBringIntoViewParent = BringIntoViewLocals.LocalBringIntoViewParent;
+        SingleLocalMap j_2Var = new SingleLocalMap(localBringIntoViewParent);
+        j_2Var.forceValue$ui_release(this);
         this.providerNode = j_2Var;
     }
 
     /**
-     * Returns null when this node is not attached, when the requestor's y() is false, or when the
+     * Returns null when this node is not attached, when the requestor's isAttached() is false, or when the
      * rect provider yields null. Otherwise the rect is shifted by the top-left of the requestor's
-     * bounds as computed by K against this node.
+     * bounds as computed by localBoundingBoxOf against this node.
      */
-    public static final x0.d_2 computeTargetRect(BringIntoViewModifierNode node, l1.n_2 requestor, ra.a_2 targetRect) {
-        l1.n_2 attachedCoordinates = node.getAttachedCoordinates();
-        x0.d_2 result = null;
+    public static final Rect computeTargetRect(BringIntoViewModifierNode node, LayoutCoordinates requestor, Function0 targetRect) {
+        LayoutCoordinates attachedCoordinates = node.getAttachedCoordinates();
+        Rect result = null;
         if (attachedCoordinates != null) {
-            if (!requestor.y()) {
+            if (!requestor.isAttached()) {
                 requestor = null;
             }
             if (requestor != null) {
-                x0.d_2 rect = (x0.d_2) targetRect.c();
+                Rect rect = (Rect) targetRect.invoke();
                 if (rect != null) {
-                    x0.d_2 requestorBounds = attachedCoordinates.K(requestor, false);
-                    result = rect.f(n6.a_2.e(requestorBounds.a, requestorBounds.b));
+                    Rect requestorBounds = attachedCoordinates.localBoundingBoxOf(requestor, false);
+                    result = rect.translate(requestorBounds.getLeft(), requestorBounds.getTop());
                 }
             }
         }
@@ -43,16 +51,20 @@ public final class BringIntoViewModifierNode extends BringIntoViewRequesterNode 
     }
 
     @Override
-    public final Object bringChildIntoView(l1.n_2 coordinates, ra.a_2 rectProvider, ka.e_2 completion) {
-        w.g_2 rectInNode = new w.g_2(this, coordinates, rectProvider, 1);
-        // Runs the block in a new scope through Y. It passes back the suspended marker if the work
+    public final Object bringChildIntoView(LayoutCoordinates coordinates, Function0 rectProvider, Continuation completion) {
+        // The child's rect in this node, as the scroll container shows it to its own parent.
+        Function0 rectInNode = () -> {
+            Rect rect = computeTargetRect(this, coordinates, rectProvider);
+            return rect == null ? null : this.responder2.calculateRectForParent(rect);
+        };
+        // Runs the block in a new scope through coroutineScope. It passes back the suspended marker if the work
         // suspended; otherwise it returns unit.
-        Object result = k7.j_2.Y(new BringIntoViewSuspendBlock(this, coordinates, rectProvider, rectInNode, null), completion);
-        return result == la.a_2.COROUTINE_SUSPENDED ? result : ha.k_2.a;
+        Object result = CoroutineScopeKt.coroutineScope(new BringIntoViewSuspendBlock(this, coordinates, rectProvider, rectInNode, null), completion);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final n0_2 f() {
+    public final ModifierLocalMap getProvidedValues() {
         return this.providerNode;
     }
 }

@@ -1,22 +1,25 @@
 package app.scroll;
 
-import n1.b0_2;
-import n1.d1_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.modifier.ModifierLocalModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.LayoutAwareModifierNode;
 
-public abstract class BringIntoViewRequesterNode extends s0.n_2 implements m1.f_2, b0_2, n1.m_2 {
-    public l1.n_2 coordinates;
+public abstract class BringIntoViewRequesterNode extends Modifier.Node implements ModifierLocalModifierNode, LayoutAwareModifierNode, CompositionLocalConsumerModifierNode {
+    public LayoutCoordinates coordinates;
     public final BringIntoViewResponderImpl responder = new BringIntoViewResponderImpl(this);
 
     @Override
-    public final void h(d1_2 coordinates) {
+    public final void onPlaced(LayoutCoordinates coordinates) {
         this.coordinates = coordinates;
     }
 
-    public final l1.n_2 getAttachedCoordinates() {
-        l1.n_2 n_2Var = this.coordinates;
-        // Yields null until coordinates arrive or while they report y() as false. Callers must
+    public final LayoutCoordinates getAttachedCoordinates() {
+        LayoutCoordinates n_2Var = this.coordinates;
+        // Yields null until coordinates arrive or while they report isAttached() as false. Callers must
         // handle null.
-        if (n_2Var == null || !n_2Var.y()) {
+        if (n_2Var == null || !n_2Var.isAttached()) {
             return null;
         }
         return n_2Var;

@@ -3,33 +3,40 @@ package app.scroll;
 import android.graphics.Rect;
 import android.view.View;
 
-import g0.n3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import o1.y0_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 public final class BringIntoViewResponderImpl implements BringIntoViewResponder {
-    public final n1.m_2 node;
+    public final CompositionLocalConsumerModifierNode node;
 
-    public BringIntoViewResponderImpl(n1.m_2 node) {
+    public BringIntoViewResponderImpl(CompositionLocalConsumerModifierNode node) {
         this.node = node;
     }
 
     @Override
-    public final Object bringChildIntoView(l1.n_2 coordinates, ra.a_2 rectProvider, ka.e_2 completion) {
-        n3_2 localView = y0_2.f;
-        n1.m_2 node = this.node;
-        Object view = n1.g_2.p(node, localView);
+    public final Object bringChildIntoView(LayoutCoordinates coordinates, Function0 rectProvider, Continuation completion) {
+        ProvidableCompositionLocal localView = AndroidCompositionLocals_androidKt.getLocalView();
+        CompositionLocalConsumerModifierNode node = this.node;
+        Object view = CompositionLocalConsumerModifierNodeKt.currentValueOf(node, localView);
         // The cast assumes the local's value is a View.
         View view2 = (View) view;
-        // The offset from coordinates.F is added to the provided rect before it is requested.
-        long offset = coordinates.F(x0.c_2.b);
-        x0.d_2 rect = (x0.d_2) rectProvider.c();
-        x0.d_2 targetRect = rect != null ? rect.f(offset) : null;
+        // The offset from positionInRoot is added to the provided rect before it is requested.
+        long offset = LayoutCoordinatesKt.positionInRoot(coordinates);
+        androidx.compose.ui.geometry.Rect rect = (androidx.compose.ui.geometry.Rect) rectProvider.invoke();
+        androidx.compose.ui.geometry.Rect targetRect = rect != null ? rect.translate(Float.intBitsToFloat((int) (offset >> 32)), Float.intBitsToFloat((int) offset)) : null;
         if (targetRect != null) {
             // The int casts truncate each edge toward zero; for example, 10.7 becomes 10. False
             // asks for a non-immediate scroll. A null rect makes no request.
-            view2.requestRectangleOnScreen(new Rect((int) targetRect.a, (int) targetRect.b, (int) targetRect.c, (int) targetRect.d), false);
+            view2.requestRectangleOnScreen(new Rect((int) targetRect.getLeft(), (int) targetRect.getTop(), (int) targetRect.getRight(), (int) targetRect.getBottom()), false);
         }
-        return ha.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,29 @@
 package app.scroll;
 
-import cb.z_2;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches two child coroutines in the scope it receives.
  */
-public final class BringIntoViewSuspendBlock extends ma.i_2 implements ra.e_2 {
+public final class BringIntoViewSuspendBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BringIntoViewModifierNode owner;
-    public final l1.n_2 coordinates;
-    public final ra.a_2 rectProvider;
-    public final ra.a_2 scrollAction;
+    public final LayoutCoordinates coordinates;
+    public final Function0 rectProvider;
+    public final Function0 scrollAction;
 
-    public BringIntoViewSuspendBlock(BringIntoViewModifierNode bringIntoViewModifierNode, l1.n_2 coordinates, ra.a_2 rectProvider, ra.a_2 scrollAction, ka.e_2 completion) {
+    public BringIntoViewSuspendBlock(BringIntoViewModifierNode bringIntoViewModifierNode, LayoutCoordinates coordinates, Function0 rectProvider, Function0 scrollAction, Continuation completion) {
         super(2, completion);
         this.owner = bringIntoViewModifierNode;
         this.coordinates = coordinates;
@@ -21,25 +32,25 @@ public final class BringIntoViewSuspendBlock extends ma.i_2 implements ra.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        return ((BringIntoViewSuspendBlock) l((z_2) obj, (ka.e_2) obj2)).n(ha.k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BringIntoViewSuspendBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final ka.e_2 l(Object obj, ka.e_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         BringIntoViewSuspendBlock bringIntoViewSuspendBlock = new BringIntoViewSuspendBlock(this.owner, this.coordinates, this.rectProvider, this.scrollAction, completion);
-        // The scope must be set on the new instance because n reads it from there.
+        // The scope must be set on the new instance because invokeSuspend reads it from there.
         bringIntoViewSuspendBlock.scope = obj;
         return bringIntoViewSuspendBlock;
     }
 
     @Override
-    public final Object n(Object obj) {
-        k7.j_2.Q0(obj);
-        z_2 coroutineScope = (z_2) this.scope;
-        // Both launches use the default context and start (mask 3). The first one is not awaited,
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Both launches use the default context and start. The first one is not awaited,
         // so both run concurrently, and the second launch's result is returned.
-        h7.e_2.N(coroutineScope, null, 0, new CoordinatesBringIntoViewBlock(this.owner, this.coordinates, this.rectProvider, null), 3);
-        return h7.e_2.N(coroutineScope, null, 0, new RectBringIntoViewBlock(this.owner, this.scrollAction, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoordinatesBringIntoViewBlock(this.owner, this.coordinates, this.rectProvider, null));
+        return BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RectBringIntoViewBlock(this.owner, this.scrollAction, null));
     }
 }

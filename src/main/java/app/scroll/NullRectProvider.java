@@ -1,8 +1,11 @@
 package app.scroll;
 
-public final class NullRectProvider extends sa.h_2 implements ra.a_2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NullRectProvider extends Lambda implements Function0 {
     /**
-     * Shared zero-argument provider whose c() always returns null.
+     * Shared zero-argument provider whose invoke() always returns null.
      */
     public static final NullRectProvider INSTANCE = new NullRectProvider(0);
 
@@ -11,7 +14,7 @@ public final class NullRectProvider extends sa.h_2 implements ra.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return null;
     }
 }
