@@ -1,12 +1,14 @@
 package app.encoding;
 
 import com.google.firebase.encoders.EncodingException;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
-import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
+import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -14,6 +16,10 @@ import java.util.Map;
  * type rejects the object with an EncodingException naming its class.
  */
 public final class BuiltInEncoder implements ObjectEncoder {
+
+    // The key and value fields of a protobuf map entry, tags 1 and 2.
+    static final FieldDescriptor MAP_KEY_DESC = FieldDescriptor.builder("key").withProperty(AtProtobuf.builder().tag(1).build()).build();
+    static final FieldDescriptor MAP_VALUE_DESC = FieldDescriptor.builder("value").withProperty(AtProtobuf.builder().tag(2).build()).build();
 
     public final int type;
 
@@ -38,10 +44,10 @@ public final class BuiltInEncoder implements ObjectEncoder {
                 // The casts fail with ClassCastException unless obj is a Map.Entry and the context
                 // an ObjectEncoderContext.
                 ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-                Charset charset = ProtobufDataEncoderContext.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
                 // The key is added before the value, so the output keeps that field order.
-                context.add(ProtobufDataEncoderContext.MAP_KEY_DESC, entry.getKey());
-                context.add(ProtobufDataEncoderContext.MAP_VALUE_DESC, entry.getValue());
+                context.add(MAP_KEY_DESC, entry.getKey());
+                context.add(MAP_VALUE_DESC, entry.getValue());
                 return;
 
             default:

@@ -4,11 +4,12 @@ import android.util.Base64;
 import android.util.JsonWriter;
 
 import com.google.firebase.encoders.EncodingException;
-import app.fields.FieldDescriptor;
-import app.encoding.ObjectEncoder;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.json.NumberedEnum;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -46,7 +47,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,boolean z) throws IOException {
-        String str = fieldDescriptor.name;
+        String str = fieldDescriptor.getName();
         ensureOpen();
         // JsonWriter needs the name before the value inside an object. Swapping these two calls
         // breaks the output.
@@ -57,7 +58,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double d) throws IOException {
-        String str = fieldDescriptor.name;
+        String str = fieldDescriptor.getName();
         ensureOpen();
         writer.name(str);
         ensureOpen();
@@ -67,7 +68,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,int i) throws IOException {
-        String str = fieldDescriptor.name;
+        String str = fieldDescriptor.getName();
         ensureOpen();
         writer.name(str);
         ensureOpen();
@@ -77,7 +78,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
-        String str = fieldDescriptor.name;
+        String str = fieldDescriptor.getName();
         ensureOpen();
         writer.name(str);
         ensureOpen();
@@ -101,8 +102,90 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
 
     @Override
     public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,Object obj) throws IOException {
-        encodeField(obj, fieldDescriptor.name);
+        encodeField(obj, fieldDescriptor.getName());
         return this;
+    }
+
+    @Override
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
+        return add(fieldDescriptor, (double) f);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String str, Object obj) throws IOException {
+        return encodeField(obj, str);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String str, double d) throws IOException {
+        return add(FieldDescriptor.of(str), d);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String str, int i) throws IOException {
+        return add(FieldDescriptor.of(str), i);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String str, long j) throws IOException {
+        return add(FieldDescriptor.of(str), j);
+    }
+
+    @Override
+    public final ObjectEncoderContext add(String str, boolean z) throws IOException {
+        return add(FieldDescriptor.of(str), z);
+    }
+
+    @Override
+    public final ValueEncoderContext add(float f) throws IOException {
+        return add((double) f);
+    }
+
+    @Override
+    public final ValueEncoderContext add(double d) throws IOException {
+        ensureOpen();
+        writer.value(d);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(int i) throws IOException {
+        return add((long) i);
+    }
+
+    @Override
+    public final ValueEncoderContext add(long j) throws IOException {
+        ensureOpen();
+        writer.value(j);
+        return this;
+    }
+
+    @Override
+    public final ValueEncoderContext add(byte[] bArr) throws IOException {
+        return encodeValue(bArr);
+    }
+
+    /**
+     * Writes the fields of obj into the object being written, without braces of its own.
+     */
+    @Override
+    public final ObjectEncoderContext inline(Object obj) throws IOException {
+        ObjectEncoder objectWriter = (ObjectEncoder) encoders.get(obj.getClass());
+        (objectWriter != null ? objectWriter : fallbackEncoder).encode(obj, this);
+        return this;
+    }
+
+    /**
+     * This writer keeps no child contexts (open stays true), so it hands out no nested one.
+     */
+    @Override
+    public final ObjectEncoderContext nested(String str) {
+        throw new EncodingException("Nested contexts are not supported, field " + str);
+    }
+
+    @Override
+    public final ObjectEncoderContext nested(FieldDescriptor fieldDescriptor) {
+        return nested(fieldDescriptor.getName());
     }
 
     /**
@@ -204,10 +287,10 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
             return this;
         }
         if (obj instanceof Enum) {
-            // Enums that implement Numbered are written as their number. All other enums are
+            // Enums that implement NumberedEnum are written as their number. All other enums are
             // written as their constant name.
-            if (obj instanceof Numbered) {
-                int number = ((Numbered) obj).getNumber();
+            if (obj instanceof NumberedEnum) {
+                int number = ((NumberedEnum) obj).getNumber();
                 ensureOpen();
                 jsonWriter.value(number);
             } else {

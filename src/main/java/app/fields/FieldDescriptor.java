@@ -3,8 +3,6 @@ package app.fields;
 import java.util.Collections;
 import java.util.Map;
 
-import data.FieldSpecBuilder;
-
 /**
  * Immutable pair of a name and a property map. equals and hashCode both use both fields, so they
  * stay consistent.
@@ -19,8 +17,8 @@ public final class FieldDescriptor {
         this.properties = properties;
     }
 
-    public static FieldSpecBuilder named(String str) {
-        return new FieldSpecBuilder(str, 2);
+    public static com.google.firebase.encoders.FieldDescriptor.Builder named(String str) {
+        return com.google.firebase.encoders.FieldDescriptor.builder(str);
     }
 
     public static FieldDescriptor withoutProperties(String str) {

@@ -1,16 +1,22 @@
 package app.levels;
 
-import cb.g_2;
+import com.google.firebase.database.DataSnapshot;
 
-import ha.k_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
 
-import sa.h_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-public final class ValueParseCallback extends h_2 implements ra.c_2 {
+public final class ValueParseCallback extends Lambda implements Function1 {
     public final int caseIndex;
-    public final g_2 callback;
+    public final CancellableContinuation callback;
 
-    public ValueParseCallback(cb.h_2 callback, int caseIndex) {
+    public ValueParseCallback(CancellableContinuationImpl callback, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
         this.callback = callback;
@@ -18,27 +24,27 @@ public final class ValueParseCallback extends h_2 implements ra.c_2 {
 
     /**
      * Mode 0 resumes with the parsed int, or with 1 when the value is null, empty, non-numeric or
-     * out of int range. Any other mode ignores the throwable and resumes with k_2.a.
+     * out of int range. Any other mode ignores the throwable and resumes with Unit.INSTANCE.
      */
     @Override
-    public final Object h(Object any) {
-        k_2 unit = k_2.a;
+    public final Object invoke(Object any) {
+        Unit unit = Unit.INSTANCE;
         int mode = caseIndex;
-        ka.e_2 continuation = this.callback;
+        Continuation continuation = this.callback;
         switch (mode) {
             default:
                 Throwable throwable = (Throwable) any;
-                continuation.j(unit);
+                continuation.resumeWith(unit);
                 return unit;
             case 0:
-                g8.a_2 result = (g8.a_2) any;
-                Object value = result.a.b.getValue();
+                DataSnapshot result = (DataSnapshot) any;
+                Object value = result.getValue();
                 int count = 1;
                 if (value != null) {
                     String string = value.toString();
                     if (string != null) {
                         // parse the text as a base 10 int, null when it is not one
-                        h7.e_2.t(10);
+                        CharsKt.checkRadix(10);
                         Integer parsed = null;
                         int length = string.length();
                         parse:
@@ -52,7 +58,7 @@ public final class ValueParseCallback extends h_2 implements ra.c_2 {
                             int limit = -Integer.MAX_VALUE;
                             int index;
                             boolean negative;
-                            if (h7.e_2.x(first, 48) < 0) {
+                            if (Intrinsics.compare(first, 48) < 0) {
                                 // below '0': only a sign may stand first
                                 if (length == 1) {
                                     // A lone "+" or "-" is not a number.
@@ -111,7 +117,7 @@ public final class ValueParseCallback extends h_2 implements ra.c_2 {
                         }
                     }
                 }
-                continuation.j(count);
+                continuation.resumeWith(count);
                 return unit;
         }
     }

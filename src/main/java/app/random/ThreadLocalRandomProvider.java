@@ -1,17 +1,18 @@
 package app.random;
 
-import h7.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends va.a_2 {
+public final class ThreadLocalRandomProvider extends AbstractPlatformRandom {
     @Override
-    public final Random a() {
+    public final Random getImpl() {
         // Returns the calling thread's own generator, so the result should not be shared across
         // threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        e_2.q(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 }

@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * The result that a ResultListener is handed.
+ */
+public interface CallbackResult {
+}
