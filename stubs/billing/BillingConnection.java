@@ -3,6 +3,8 @@ package billing;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.paywall.PurchaseAcknowledger;
+
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.internal.ads.e7_2;
 
@@ -27,7 +29,8 @@ import t4.k_2;
 /**
  * Stand-in for Play Billing's client. The store's service is not here: this client connects to
  * nothing, answers product queries from its own product table, runs acknowledge requests on a
- * worker thread, and owns no purchases, so every purchase check answers unpaid.
+ * worker thread, and owns no purchases, so every purchase check answers unpaid. A purchase flow
+ * shows no store sheet and answers that the user cancelled it, with no purchase.
  */
 public class BillingConnection {
     /** The products this stand-in sells, by id: lifetime in-app, yearly and monthly subscriptions. */
@@ -71,6 +74,18 @@ public class BillingConnection {
             }
         }
         listener.onProductDetailsResponse(BillingResults.OK, details);
+    }
+
+    /**
+     * Play Billing's launchBillingFlow for one product. No store sheet is shown: on the callback
+     * handler the listener's purchase handler gets "cancelled by the user" and no purchases.
+     */
+    public BillingOutcome launchBillingFlow(k_2 productDetails, PurchaseAcknowledger listener) {
+        if (!ready) {
+            return BillingResults.NOT_READY;
+        }
+        handler.post(() -> listener.acknowledgePurchases(BillingResults.USER_CANCELED, null));
+        return BillingResults.OK;
     }
 
     /**

@@ -5,6 +5,7 @@ package billing;
  */
 public final class BillingResults {
     public static final BillingOutcome OK = new BillingOutcome(0, "");
+    public static final BillingOutcome USER_CANCELED = new BillingOutcome(1, "User canceled.");
     public static final BillingOutcome NOT_READY = new BillingOutcome(-1, "Service not connected.");
     public static final BillingOutcome NOT_SUPPORTED = new BillingOutcome(-2, "Acknowledging is not supported.");
     public static final BillingOutcome SERVICE_TIMEOUT = new BillingOutcome(-3, "Timeout communicating with service.");

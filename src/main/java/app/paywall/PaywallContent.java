@@ -2,99 +2,78 @@ package app.paywall;
 
 import com.ralnevel.circle.R;
 
-import checks.Checks;
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.interaction.InteractionSourceKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.UriHandler;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import common.UnitValue;
-
-import composables.ComposableBlock;
-
-import composeutil.ComposeHelpers;
-import composeutil.Painters;
-
-import fonts.FontWeights;
-
-import graphics.ColorValue;
-import graphics.LinearGradientBrush;
-import graphics.ShapeSpec;
-import graphics.Shapes;
-
-import interaction.InteractionTracker;
+import app.circle.util.ComposeShims;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lambdas.Func1;
-import lambdas.Func3;
-
-import layoutscope.Arrangements;
-import layoutscope.ColumnContentScope;
-import layoutscope.ColumnPolicies;
-import layoutscope.InnerPadding;
-import layoutscope.RowContentScope;
-import layoutscope.RowPolicies;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import links.OpenLinkAction;
-import links.UriOpener;
-
-import markers.EmptyMarker;
-
-import material.TextComposables;
-
-import measure.MeasurePolicyValue;
 
 import misc.ProductPageContent;
 
-import modifiers.Alignments;
-import modifiers.EmptyModifier;
-import modifiers.HorizontalAlignment;
-import modifiers.UiModifier;
-
-import nodehelpers.KeyHashHelper;
-
-import nodes.KeyHashSetter;
-import nodes.NodeFactory;
-import nodes.NodeSetters;
-import nodes.UiNode;
-
-import pager.DefaultPagerState;
-import pager.PagerStateBase;
-
-import runtime.ComposerApi;
-import runtime.ComposerDefaults;
-import runtime.ComposerRuntime;
-import runtime.LocalsMap;
-import runtime.MutableValueState;
-import runtime.NodeApplier;
-import runtime.NodeUpdater;
-import runtime.ValueState;
-
-import scrolling.ScrollElement;
-import scrolling.ScrollPosition;
+import palette.Colors;
 
 import selection.SelectProductAction;
-
-import shared.CommonHelpers;
-
-import support.ArityLambda;
-import support.StringResources;
-
-import textalign.TextAlignValue;
-
-import textstyle.TextStyleSpec;
-
-import uiutil.UiHelpers;
 
 /**
  * Body of the paywall screen. It gets the inner padding and lays out logo, title, product pager,
  * selectable product rows, policy text and link in one scrolling column.
  */
-public final class PaywallContent extends ArityLambda implements Func3 {
+public final class PaywallContent extends Lambda implements Function3 {
 
     /**
      * The third state is the product list iterated for the rows. The fourth holds the selected
      * product. The plain list feeds only the pager.
      */
-    public PaywallContent(ScrollPosition scrollPosition, DefaultPagerState pagerState, List list, MutableValueState productsState, MutableValueState selectionState, UriOpener uriOpener) {
+    public PaywallContent(ScrollState scrollPosition, PagerState pagerState, List list, State productsState, MutableState selectionState, UriHandler uriOpener) {
         super(3);
         this.scrollState = scrollPosition;
         this.ctaState = pagerState;
@@ -104,94 +83,94 @@ public final class PaywallContent extends ArityLambda implements Func3 {
         this.onSubscribe = uriOpener;
     }
 
-    public final ScrollPosition scrollState;
-    public final PagerStateBase ctaState;
+    public final ScrollState scrollState;
+    public final PagerState ctaState;
     public final List products;
-    public final ValueState selectedProductState;
-    public final MutableValueState selectedProduct;
-    public final UriOpener onSubscribe;
+    public final State selectedProductState;
+    public final MutableState selectedProduct;
+    public final UriHandler onSubscribe;
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
-        InnerPadding innerPadding = (InnerPadding) paddingArg;
-        ComposerApi innerPadding2 = (ComposerApi) composerArg;
+        PaddingValues innerPadding = (PaddingValues) paddingArg;
+        Composer innerPadding2 = (Composer) composerArg;
         int intValue2 = ((Number) changedArg).intValue();
-        Checks.checkParameterNotNull(innerPadding, "innerPadding");
+        Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // If the caller did not fill the padding change bits (mask 14 is zero), the composer is
         // asked and bit 4 (changed) or 2 (same) is set.
-        int i = (intValue2 & 14) == 0 ? intValue2 | (((ComposerRuntime) innerPadding2).changed(innerPadding) ? 4 : 2) : intValue2;
+        int i = (intValue2 & 14) == 0 ? intValue2 | (((Composer) innerPadding2).changed(innerPadding) ? 4 : 2) : intValue2;
 
-        ComposerRuntime skipComposer;
+        Composer skipComposer;
         // The whole body is skipped only when the flags under mask 91 equal 18 and the composer
         // allows skipping.
-        if ((i & 91) != 18 || !(skipComposer = (ComposerRuntime) innerPadding2).getSkipping()) {
-            EmptyModifier modifier = EmptyModifier.INSTANCE;
+        if ((i & 91) != 18 || !(skipComposer = (Composer) innerPadding2).getSkipping()) {
+            Modifier modifier = Modifier.Companion;
             // The gradient runs from y 0 to infinity, so it spans the full height whatever the
             // content size.
-            UiModifier backgroundMod =
-                    androidx.compose.foundation.a_2.c(
-                            androidx.compose.foundation.layout.c_2.b(modifier, 1.0f
+            Modifier backgroundMod =
+                    BackgroundKt.background(
+                            SizeKt.fillMaxSize(modifier, 1.0f
                             ),
-                            new LinearGradientBrush(CommonHelpers.listOf(new ColorValue[]{new ColorValue(ColorValue.DARK), new ColorValue(androidx.compose.ui.graphics.a_2.c(4294924066L))}), UiHelpers.offset(0.0f, 0.0f), UiHelpers.offset(0.0f, Float.POSITIVE_INFINITY), 0));
+                            ComposeShims.linearGradient(CollectionsKt.listOf(new Color[]{ComposeShims.color(Colors.DARK), ComposeShims.color(ColorKt.Color(4294924066L))}), OffsetKt.Offset(0.0f, 0.0f), OffsetKt.Offset(0.0f, Float.POSITIVE_INFINITY), 0), RectangleShapeKt.getRectangleShape(), 1.0f);
 
             // The background sits outside the scroll element, so it does not move with the
             // content. The padding is applied last.
-            UiModifier modifier2 = androidx.compose.foundation.layout.a_2.g(UiHelpers.then(backgroundMod, new ScrollElement(scrollState, null, false, true)), innerPadding);
+            Modifier modifier2 = PaddingKt.padding(ScrollKt.verticalScroll(backgroundMod, scrollState, true, null, false), innerPadding);
 
-            HorizontalAlignment alignment = Alignments.CENTER_HORIZONTALLY;
-            PagerStateBase ctaState1 = ctaState;
-            ComposerRuntime composer = (ComposerRuntime) innerPadding2;
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            PagerState ctaState1 = ctaState;
+            Composer composer = (Composer) innerPadding2;
             // Four groups open here (two replaceable, one node, one more below). The four ends at
-            // the bottom must close them in reverse order, with end(true) closing the node.
+            // the bottom must close them in reverse order, with endNode() closing the node.
             composer.startReplaceableGroup(-483455358);
-            MeasurePolicyValue measurePolicy = ColumnPolicies.measurePolicy(Arrangements.TOP, alignment, composer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composer, 0);
             composer.startReplaceableGroup(-1323940314);
-            int compositeKeyHash2 = composer.compoundKeyHash;
-            LocalsMap localMap = composer.currentLocalsMap();
-            UiNode.COMPANION.getClass();
-            NodeFactory constructor = NodeSetters.CONSTRUCTOR;
-            ComposableBlock materializedModifier = androidx.compose.ui.layout.a_2.f(modifier2);
+            int compositeKeyHash2 = composer.getCompoundKeyHash();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Companion.getConstructor();
+            Function3 materializedModifier = LayoutKt.modifierMaterializerOf(modifier2);
 
             // If invalidApplier returns, throw null raises a NullPointerException, so no node is
-            // ever emitted without a NodeApplier.
-            if (!(composer.applier instanceof NodeApplier)) {
-                UiHelpers.invalidApplier();
+            // ever emitted without an Applier.
+            if (!(composer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
 
             composer.startReusableNode();
             // A node is created on first composition and reused on recomposition.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
 
-            ComposeHelpers.updateNode(composer, measurePolicy, NodeSetters.SET_MEASURE_POLICY);
-            ComposeHelpers.updateNode(composer, localMap, NodeSetters.SET_LOCALS);
-            KeyHashSetter g = NodeSetters.SET_KEY_HASH;
+            ComposeShims.updateNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // value.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
-                KeyHashHelper.applyKeyHash(compositeKeyHash2, composer, compositeKeyHash2, g);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
+                composer.updateRememberedValue(compositeKeyHash2); composer.apply(compositeKeyHash2, g);
             }
 
-            materializedModifier.invoke(new NodeUpdater(composer), composer, 0);
+            materializedModifier.invoke(ComposeShims.skippableUpdater(composer), composer, 0);
             composer.startReplaceableGroup(2058660585);
             // This spacer, the one after the logo and the one at the bottom take equal shares of
             // the leftover height.
-            androidx.compose.foundation.layout.a_2.b(ColumnContentScope.fillRemainingHeight(modifier), composer);
-            androidx.compose.foundation.a_2.b(Painters.painterResource(R.drawable.ic_level_default_light, composer),
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true), composer, 0);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.ic_level_default_light, composer, 0),
                     null,
-                    androidx.compose.foundation.layout.c_2.g(modifier,
+                    ComposeShims.size(modifier,
                             150),
                     null, null, 0f, null, composer, 440, 120
             );
 
-            androidx.compose.foundation.layout.a_2.b(ColumnContentScope.fillRemainingHeight(modifier), composer);
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true), composer, 0);
 
-            TextComposables.text(StringResources.stringResource(
-                    R.string.premium_title, composer),
+            ComposeShims.text(StringResources_androidKt.stringResource(
+                    R.string.premium_title, composer, 0),
                     null, 0L,
                     0L, null,
                     null,
@@ -199,24 +178,22 @@ public final class PaywallContent extends ArityLambda implements Func3 {
                     null,
                     0L, 0, false,
                     0, 0, null,
-                    new TextStyleSpec(
-                            ColorValue.LIGHT,
-                            Checks.toSp(24),
-                            FontWeights.BOLD,
-                            0, 16777208), composer,
+                    ComposeShims.textStyle(
+                            Colors.LIGHT,
+                            TextUnitKt.getSp(24),
+                            FontWeight.Companion.getBold()), composer,
                     0, 0, 65534);
 
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 16), composer);
+            SpacerKt.Spacer(ComposeShims.height(modifier, 16), composer, 0);
 
             // Pages come from the plain products list, not from the state iterated below.
-            ComposeHelpers.HorizontalPager(ctaState1,
-                    androidx.compose.foundation.layout.c_2.f(
-                            androidx.compose.foundation.layout.c_2.d(
+            ComposeShims.HorizontalPager(ctaState1,
+                    ComposeShims.height(
+                            SizeKt.fillMaxWidth(
                                     modifier, 1.0f), 100),
-                    androidx.compose.foundation.layout.a_2.a(
+                    ComposeShims.paddingValues(
                             16,
-                            0.0f,
-                            2),
+                            0.0f),
                     null,
                     2,
                     10,
@@ -226,31 +203,31 @@ public final class PaywallContent extends ArityLambda implements Func3 {
                     false,
                     null,
                     null,
-                    ComposeHelpers.composableLambda(composer, -1505297759, new ProductPageContent(products, 1)), composer, 100884912, 384, 3784);
+                    ComposableLambdaKt.composableLambda(composer, -1505297759, true, new ProductPageContent(products, 1)), composer, 100884912, 384, 3784);
 
 
-            androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 16), composer);
+            SpacerKt.Spacer(ComposeShims.height(modifier, 16), composer, 0);
             composer.startReplaceableGroup(-1942847719);
 
             // The state value must be a List of PurchaseItemModel or the cast fails. An empty list
             // draws no rows.
             Iterator iterator = ((Iterable) (List) selectedProductState.getValue()).iterator();
-            EmptyMarker emptyMarker;
+            Object emptyMarker;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 // Set before the break, so emptyMarker holds a value even when no product exists.
                 // The interaction source below depends on that.
-                emptyMarker = ComposerDefaults.EMPTY;
+                emptyMarker = Composer.Companion.getEmpty();
                 if (!hasNext) {
                     break;
                 }
                 PurchaseItemModel product = (PurchaseItemModel) iterator.next();
 
-                UiModifier modifier3 = androidx.compose.foundation.layout.a_2.j(modifier, 16, 0.0F, 2);
+                Modifier modifier3 = ComposeShims.padding(modifier, 16, 0.0F);
 
-                final MutableValueState selectedProduct = this.selectedProduct;
+                final MutableState selectedProduct = this.selectedProduct;
                 // A null selection matches no product, so no row is highlighted.
-                boolean isSelected = Checks.areEqual(product, (PurchaseItemModel) selectedProduct.getValue());
+                boolean isSelected = Intrinsics.areEqual(product, (PurchaseItemModel) selectedProduct.getValue());
                 // The click action is rebuilt only when the selection state object itself changes,
                 // not when its value does.
                 composer.startReplaceableGroup(1157296644);
@@ -260,70 +237,70 @@ public final class PaywallContent extends ArityLambda implements Func3 {
                     value = new SelectProductAction(selectedProduct, 2);
                     composer.updateRememberedValue(value);
                 }
-                composer.end(false);
+                composer.endReplaceableGroup();
 
-                CommonHelpers.ProductItem(modifier3, product, isSelected, (Func1) value, composer,
+                PurchaseItemCard.ProductItem(modifier3, product, isSelected, (Function1) value, composer,
                         6,
                         0);
 
                 // A one-time product is followed by a labelled divider row, any other product by a spacer.
-                if (Checks.areEqual(product.type, "inapp")) {
+                if (Intrinsics.areEqual(product.type, "inapp")) {
 
                     // The two branches use different group keys so the composer can tell them
                     // apart if a product's type changes.
                     composer.startReplaceableGroup(-1997350202);
-                    UiModifier modifier5 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.d(modifier, 1.0F), 16, 10);
+                    Modifier modifier5 = ComposeShims.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 10);
                     composer.startReplaceableGroup(693286680);
 
-                    MeasurePolicyValue columnContent1 = RowPolicies.measurePolicy(Arrangements.START, composer);
+                    MeasurePolicy columnContent1 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
                     composer.startReplaceableGroup(-1323940314);
-                    int rowKeyHash = composer.compoundKeyHash;
-                    LocalsMap rowLocalMap = composer.currentLocalsMap();
+                    int rowKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
 
-                    UiNode.COMPANION.getClass();
+                    ComposeUiNode.Companion.getClass();
 
-                    constructor = NodeSetters.CONSTRUCTOR;
-                    ComposableBlock materializedModifier2 = androidx.compose.ui.layout.a_2.f(modifier5);
+                    constructor = ComposeUiNode.Companion.getConstructor();
+                    Function3 materializedModifier2 = LayoutKt.modifierMaterializerOf(modifier5);
 
-                    if (!(composer.applier instanceof NodeApplier)) {
-                        UiHelpers.invalidApplier();
+                    if (!(composer.getApplier() instanceof Applier)) {
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
 
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
                     }
 
-                    ComposeHelpers.updateNode(composer, columnContent1, NodeSetters.SET_MEASURE_POLICY);
-                    ComposeHelpers.updateNode(composer, rowLocalMap, NodeSetters.SET_LOCALS);
+                    ComposeShims.updateNode(composer, columnContent1, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeShims.updateNode(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                    g = NodeSetters.SET_KEY_HASH;
-                    if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                        KeyHashHelper.applyKeyHash(rowKeyHash, composer, rowKeyHash, g);
+                    g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, g);
                     }
 
-                    materializedModifier2.invoke(new NodeUpdater(composer), composer, 0);
+                    materializedModifier2.invoke(ComposeShims.skippableUpdater(composer), composer, 0);
                     composer.startReplaceableGroup(2058660585);
                     // Two 1-high lines, each filling the remaining width, frame the label and
                     // split the free space between them.
-                    UiModifier modifier8 = RowContentScope.fillRemainingWidth();
+                    Modifier modifier8 = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true);
 
-                    UiModifier modifier7 = androidx.compose.foundation.layout.c_2.f(modifier8, 1.0F);
-                    long color = ColorValue.withAlpha(ColorValue.LIGHT, 0.85f);
+                    Modifier modifier7 = ComposeShims.height(modifier8, 1.0F);
+                    long color = ComposeShims.withAlpha(Colors.LIGHT, 0.85f);
 
-                    ShapeSpec featureExclusiveShape = Shapes.RECTANGLE;
+                    Shape featureExclusiveShape = RectangleShapeKt.getRectangleShape();
 
-                    androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.a_2.d
-                            (modifier7, color, featureExclusiveShape), composer);
+                    SpacerKt.Spacer(ComposeShims.background
+                            (modifier7, color, featureExclusiveShape), composer, 0);
 
-                    TextComposables.text(StringResources.stringResource(
-                            R.string.paywall_subscriptions, composer),
-                            androidx.compose.foundation.layout.a_2.j(modifier, 16, 0.0F, 2), ColorValue.withAlpha(ColorValue.LIGHT, 0.85f),
-                            Checks.toSp(14), null,
-                            FontWeights.MEDIUM,
+                    ComposeShims.text(StringResources_androidKt.stringResource(
+                            R.string.paywall_subscriptions, composer, 0),
+                            ComposeShims.padding(modifier, 16, 0.0F), ComposeShims.withAlpha(Colors.LIGHT, 0.85f),
+                            TextUnitKt.getSp(14), null,
+                            FontWeight.Companion.getMedium(),
                             null, 0L, null,
                             null,
                             0L, 0, false,
@@ -331,88 +308,86 @@ public final class PaywallContent extends ArityLambda implements Func3 {
                             null, composer,
                             200112, 0, 131024);
 
-                    androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.f(RowContentScope.fillRemainingWidth(), 1.0F),
-                            ColorValue.withAlpha(ColorValue.LIGHT,
-                                    0.85f), featureExclusiveShape), composer);
+                    SpacerKt.Spacer(ComposeShims.background(ComposeShims.height(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0F),
+                            ComposeShims.withAlpha(Colors.LIGHT,
+                                    0.85f), featureExclusiveShape), composer, 0);
 
-                    // These close, in reverse order, the inner group, the row node (end(true)) and
+                    // These close, in reverse order, the inner group, the row node (endNode) and
                     // the three groups opened before it.
-                    composer.end(false);
+                    composer.endReplaceableGroup();
 
-                    composer.end(true);
+                    composer.endNode();
 
-                    composer.end(false);
-                    composer.end(false);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
+                    composer.endReplaceableGroup();
 
                 } else {
 
                     // Any other product type gets only a 10-high gap.
                     composer.startReplaceableGroup(-1997348928);
-                    androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 10), composer);
-                    composer.end(false);
+                    SpacerKt.Spacer(ComposeShims.height(modifier, 10), composer, 0);
+                    composer.endReplaceableGroup();
                 }
             }
             // Closes the loop group, which keeps changes in the row count inside it.
-            composer.end(false);
+            composer.endReplaceableGroup();
 
-            TextComposables.text(StringResources.stringResource(
-                    R.string.premium_subscription_policy_info, composer),
-                    androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.d
+            ComposeShims.text(StringResources_androidKt.stringResource(
+                    R.string.premium_subscription_policy_info, composer, 0),
+                    ComposeShims.padding(SizeKt.fillMaxWidth
                                     (modifier, 1.0f), 16,
-                            0.0F,
-                            2),
-                    ColorValue.withAlpha(ColorValue.LIGHT, 0.85f), 0L,
+                            0.0F),
+                    ComposeShims.withAlpha(Colors.LIGHT, 0.85f), 0L,
                     null, null,
                     null, 0L, null,
-                    new TextAlignValue(
+                    ComposeShims.textAlign(
                             3), 0L, 0, false,
                     0, 0, null,
                     null, composer,
                     432, 0, 130552);
 
-            String linkText = StringResources.stringResource(R.string.premium_subscription_policy_link, composer);
-            UiModifier linkModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.d(
+            String linkText = StringResources_androidKt.stringResource(R.string.premium_subscription_policy_link, composer, 0);
+            Modifier linkModifier = ComposeShims.padding(SizeKt.fillMaxWidth(
                     modifier, 1.0f), 16,
-                    0.0F,
-                    2);
+                    0.0F);
             // Created once on first composition and reused afterwards, so clicks on the link share
             // one interaction source.
             composer.startReplaceableGroup(-492369756);
             Object interactionSource = composer.rememberedValue();
             if (interactionSource == emptyMarker) {
-                interactionSource = new InteractionTracker();
+                interactionSource = InteractionSourceKt.MutableInteractionSource();
                 composer.updateRememberedValue(interactionSource);
             }
-            composer.end(false);
+            composer.endReplaceableGroup();
 
-            TextComposables.text(linkText,
-                    androidx.compose.foundation.a_2.h(linkModifier,
-                            (InteractionTracker) interactionSource, null, false,
-                            new OpenLinkAction(onSubscribe, 2), 28),
-                    ColorValue.LIGHT,
+            ComposeShims.text(linkText,
+                    ComposeShims.clickable(linkModifier,
+                            (MutableInteractionSource) interactionSource, null, true, null,
+                            new OpenLinkAction(onSubscribe, 2)),
+                    Colors.LIGHT,
                     0L, null,
-                    FontWeights.MEDIUM,
+                    FontWeight.Companion.getMedium(),
                     null, 0L, null,
-                    new TextAlignValue(
+                    ComposeShims.textAlign(
                             3), 0L, 0, false,
                     0, 0, null,
                     null, composer,
                     196992, 0,
                     130520);
 
-            androidx.compose.foundation.layout.a_2.b(ColumnContentScope.fillRemainingHeight(modifier), composer);
-            // These close, in reverse order, the inner group, the column node (end(true)) and the
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0f, true), composer, 0);
+            // These close, in reverse order, the inner group, the column node (endNode) and the
             // two groups opened before it.
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(false);
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
 
 
         } else {
             skipComposer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,11 @@
 package app.paywall;
 
-import composables.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PremiumComposables {
      /**
       * Built once, so every use reuses the same block and key.
       */
-     public static final ComposableBlock premiumButtonContent = new ComposableBlock(1508182594, PremiumButtonContent.instance, false);
+     public static final ComposableLambda premiumButtonContent = ComposableLambdaKt.composableLambdaInstance(1508182594, false, PremiumButtonContent.instance);
 }

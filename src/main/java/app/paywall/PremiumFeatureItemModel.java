@@ -33,6 +33,6 @@ public final class PremiumFeatureItemModel {
     @Override
     public final String toString() {
         // The iconRes shown here is a fixed literal and is not read from a field.
-        return a0.f_2.k(new StringBuilder("PremiumFeatureItemModel(iconRes=2131230901, textRes="), this.textRes, ')');
+        return new StringBuilder("PremiumFeatureItemModel(iconRes=2131230901, textRes=").append(this.textRes).append(')').toString();
     }
 }

@@ -1,21 +1,26 @@
 package app.paywall;
 
-import g0.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import s0.o_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Restart lambda that calls k7.j_2.D again with the captured arguments when its scope recomposes.
+ * Restart lambda that calls PurchaseItemCard.ProductItem again with the captured arguments when its scope recomposes.
  */
-public final class PurchaseItemCardLambda extends sa.h_2 implements ra.e_2 {
+public final class PurchaseItemCardLambda extends Lambda implements Function2 {
     public final boolean $enabled;
     public final int $flags;
     public final PurchaseItemModel $item;
-    public final ra.c_2 $onClick;
-    public final o_2 $modifier;
+    public final Function1 $onClick;
+    public final Modifier $modifier;
     public final int $$changed;
 
-    public PurchaseItemCardLambda(o_2 modifier, PurchaseItemModel item, boolean enabled, ra.c_2 onClick, int changed, int flags) {
+    public PurchaseItemCardLambda(Modifier modifier, PurchaseItemModel item, boolean enabled, Function1 onClick, int changed, int flags) {
         super(2);
         this.$modifier = modifier;
         this.$item = item;
@@ -26,12 +31,12 @@ public final class PurchaseItemCardLambda extends sa.h_2 implements ra.e_2 {
     }
 
     @Override
-    public final Object g(Object obj, Object obj2) {
-        g0.m_2 composer = (g0.m_2) obj;
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The low bit is forced on in the changed flags before s_2.m. The int argument passed to g
-        // is read but not used.
-        k7.j_2.D(this.$modifier, this.$item, this.$enabled, this.$onClick, composer, s_2.m(this.$$changed | 1), this.$flags);
-        return ha.k_2.a;
+        // The low bit is forced on in the changed flags before updateChangedFlags. The int argument
+        // passed to invoke is read but not used.
+        PurchaseItemCard.ProductItem(this.$modifier, this.$item, this.$enabled, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$flags);
+        return Unit.INSTANCE;
     }
 }

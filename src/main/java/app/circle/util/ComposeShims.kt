@@ -2,6 +2,37 @@
 
 package app.circle.util
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import java.lang.invoke.MethodHandle
+import java.lang.invoke.MethodHandles
+
 // Kotlin functions whose JVM names Java cannot call (mangled value-class parameters, synthetic
 // $default overloads) get a plain name for the decompiled Java here, each making the same call.
 
@@ -10,6 +41,92 @@ package app.circle.util
 // Playground
 
 // Paywall
+
+/** A public static Compose function that Java cannot name (a value-class suffix), by its JVM name. */
+private fun composeFunction(owner: String, name: String, firstParameter: Class<*>): MethodHandle =
+    MethodHandles.publicLookup().unreflect(Class.forName(owner).methods.first { it.name == name && it.parameterTypes[0] == firstParameter })
+
+private val textFunction by lazy { composeFunction("androidx.compose.material3.TextKt", "Text--4IGK_g", String::class.java) }
+@OptIn(ExperimentalFoundationApi::class)
+private val horizontalPagerFunction by lazy {
+    composeFunction("androidx.compose.foundation.pager.PagerKt", "HorizontalPager-xYaah8o", PagerState::class.java)
+}
+
+/** material3 Text(String, ...) ("Text--4IGK_g"), every argument passed on as given. */
+fun text(
+    text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
+    fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?, lineHeight: Long,
+    overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: Function1<*, *>?, style: TextStyle?,
+    composer: Composer, changed: Int, changed1: Int, default: Int,
+) {
+    textFunction.invokeWithArguments(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+        textDecoration, textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style,
+        composer, changed, changed1, default)
+}
+
+/** foundation HorizontalPager(state, ...) of Compose 1.6 ("HorizontalPager-xYaah8o"), every argument passed on as given. */
+fun HorizontalPager(
+    state: Any, modifier: Modifier?, contentPadding: PaddingValues?, pageSize: Any?, beyondBoundsPageCount: Int,
+    pageSpacing: Float, verticalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, reverseLayout: Boolean,
+    key: Function1<*, *>?, pageNestedScrollConnection: Any?, pageContent: Any, composer: Composer,
+    changed: Int, changed1: Int, default: Int,
+) {
+    horizontalPagerFunction.invokeWithArguments(state, modifier, contentPadding, pageSize, beyondBoundsPageCount,
+        pageSpacing, verticalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key,
+        pageNestedScrollConnection, pageContent, composer, changed, changed1, default)
+}
+
+/** Body of Updater.set (JVM name "set-impl"): a node property is written when inserting or changed. */
+fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) {
+    if (composer.inserting || composer.rememberedValue() != value) {
+        composer.updateRememberedValue(value)
+        composer.apply(value, block)
+    }
+}
+
+/** The SkippableUpdater (a value class with an internal constructor) that modifierMaterializerOf's block takes. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
+
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+fun paddingValues(horizontal: Float, vertical: Float): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
+
+fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+fun clickable(
+    modifier: Modifier, interactionSource: MutableInteractionSource, indication: Indication?, enabled: Boolean,
+    onClickLabel: String?, onClick: () -> Unit,
+): Modifier = modifier.clickable(interactionSource, indication, enabled, onClickLabel, null, onClick)
+
+/** A packed colour (as ColorKt.Color gives it) as a Color object. */
+fun color(value: Long): Color? = Color(value.toULong())
+
+/** The packed colour with another alpha (Color.copy). */
+fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun linearGradient(colors: List<Color>, start: Long, end: Long, tileMode: Int): Brush =
+    Brush.linearGradient(colors, Offset(start), Offset(end), TileMode(tileMode))
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun textAlign(value: Int): TextAlign? = TextAlign(value)
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+fun textStyle(color: Long, fontSize: Long, fontWeight: FontWeight?): TextStyle =
+    TextStyle(color = Color(color.toULong()), fontSize = TextUnit(fontSize), fontWeight = fontWeight)
+
+@Composable
+fun cardColors(containerColor: Long): CardColors = CardDefaults.cardColors(containerColor = Color(containerColor.toULong()))
 
 // Main screen and dialogs
 
