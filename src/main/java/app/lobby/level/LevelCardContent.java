@@ -1,50 +1,65 @@
 package app.lobby.level;
 
-import androidx.datastore.preferences.protobuf.o1_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.ralnevel.circle.R;
 
-import e0.n1_2;
+import app.circle.util.ComposeShims;
 
-import g0.m2_2;
-import g0.m_2;
-import g0.q_2;
-import g0.t1_2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import l1.c0;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.modes.LevelMode;
 
 import app.data.Level;
 import model.LevelState;
 
-import n1.j_2;
-import n1.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import p.e1_2;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import s0.l_2;
-import s0.o_2;
+import androidx.compose.ui.Modifier;
 
-import sa.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t.r_2;
-import t.s_2;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import v6.z_2;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.SizeKt;
+
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * Card body for one level: a full-width clickable column holding the level icon and its text
  * label.
  */
-public final class LevelCardContent extends h_2 implements ra.f_2 {
+public final class LevelCardContent extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
 
-    public final ra.a_2 onLevelClick;
+    public final Function0 onLevelClick;
     public final LevelState levelState;
     public final LevelMode mode;
     public final Level level;
 
-    public LevelCardContent(ra.a_2 onLevelClick, int i, LevelState levelState, LevelMode mode, Level level) {
+    public LevelCardContent(Function0 onLevelClick, int i, LevelState levelState, LevelMode mode, Level level) {
         super(3);
         this.onLevelClick = onLevelClick;
         this.levelState = levelState;
@@ -53,68 +68,67 @@ public final class LevelCardContent extends h_2 implements ra.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        s_2 cardScope = (s_2) obj;
-        m_2 composer = (m_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ColumnScope cardScope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue2 = ((Number) obj3).intValue();
         // The first argument must be the card scope this lambda was declared on.
-        h7.e_2.r(cardScope, "$this$Card");
-        // Returns early without drawing anything when the flags give 16 under mask 81 and G()
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
+        // Returns early without drawing anything when the flags give 16 under mask 81 and getSkipping()
         // reports true. Otherwise the whole body below is built.
         if ((intValue2 & 81) == 16) {
-            q_2 composerImpl = (q_2) composer;
-            if (composerImpl.G()) {
-                composerImpl.U();
-                return ha.k_2.a;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
             }
         }
-        s0.e_2 alignment = s0.a_2.l;
-        t.d_2 arrangement = t.i_2.d;
-        l_2 modifier = l_2.b;
-        o_2 columnModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.d(modifier, 1.0f), false);
-        q_2 composerImpl = (q_2) composer;
-        composerImpl.Z(1157296644);
-        boolean changed = composerImpl.g(onLevelClick);
-        Object remembered = composerImpl.P();
+        Alignment.Horizontal alignment = Alignment.Companion.getStart();
+        Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+        Modifier.Companion modifier = Modifier.Companion;
+        Modifier columnModifier = AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 1.0f), 1.0f, false);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startReplaceableGroup(1157296644);
+        boolean changed = composerImpl.changed(onLevelClick);
+        Object remembered = composerImpl.rememberedValue();
         // The click wrapper is rebuilt only when the onLevelClick check reports a change or the
-        // stored value is the g0.l_2.b marker. Otherwise the stored instance is reused across
+        // stored value is the Composer.Companion.getEmpty() marker. Otherwise the stored instance is reused across
         // calls.
-        if (changed || remembered == g0.l_2.b) {
-            remembered = new e1_2(onLevelClick, 9);
-            composerImpl.l0(remembered);
+        if (changed || remembered == Composer.Companion.getEmpty()) {
+            remembered = (Function0<Unit>) () -> { onLevelClick.invoke(); return Unit.INSTANCE; };
+            composerImpl.updateRememberedValue(remembered);
         }
-        composerImpl.t(false);
-        o_2 clickableColumn = androidx.compose.foundation.a_2.i(columnModifier, (ra.a_2) remembered, 7);
-        composerImpl.Z(-483455358);
-        c0 measurePolicy = r_2.a(arrangement, alignment, composerImpl);
-        composerImpl.Z(-1323940314);
-        int compositeKeyHash = composerImpl.P;
-        t1_2 localMap = composerImpl.p();
-        n1.l_2.l8.getClass();
-        j_2 constructor = k_2.b;
-        o0.b_2 materializer = androidx.compose.ui.layout.a_2.f(clickableColumn);
-        // The throw null is reached only if N() returns. Nothing is emitted for the column in that
+        composerImpl.endReplaceableGroup();
+        Modifier clickableColumn = ComposeShims.clickable(columnModifier, (Function0<Unit>) remembered);
+        composerImpl.startReplaceableGroup(-483455358);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
+        int compositeKeyHash = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+        Function0 constructor = ComposeUiNode.Companion.getConstructor();
+        Function3 materializer = LayoutKt.materializerOf(clickableColumn);
+        // The throw null is reached only if invalidApplier() returns. Nothing is emitted for the column in that
         // case.
-        if (!(composerImpl.a instanceof g0.d_2)) {
-            n6.a_2.N();
+        if (!(composerImpl.getApplier() instanceof Applier)) {
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.c0();
-        if (composerImpl.O) {
-            composerImpl.o(constructor);
+        composerImpl.startReusableNode();
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(constructor);
         } else {
-            composerImpl.o0();
+            composerImpl.useNode();
         }
-        v6.c0.P(composerImpl, measurePolicy, k_2.e);
-        v6.c0.P(composerImpl, localMap, k_2.d);
-        n1.i_2 setCompositeKeyHash = k_2.f;
-        // The key hash is written when O is set or the stored value differs from compositeKeyHash.
+        ComposeShims.updaterSet(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeShims.updaterSet(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        // The key hash is written when inserting or the stored value differs from compositeKeyHash.
         // This avoids rewriting an equal value.
-        if (composerImpl.O || !h7.e_2.h(composerImpl.P(), Integer.valueOf(compositeKeyHash))) {
-            g1.a_2.p(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            composerImpl.updateRememberedValue(Integer.valueOf(compositeKeyHash)); composerImpl.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        materializer.e(new m2_2(composerImpl), composerImpl, 0);
-        composerImpl.Z(2058660585);
+        materializer.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
+        composerImpl.startReplaceableGroup(2058660585);
 
         // sesuai LevelState, ganti icon level
         int modeDrawable;
@@ -125,7 +139,7 @@ public final class LevelCardContent extends h_2 implements ra.f_2 {
         if (stateOrdinal != 0) {
             if (stateOrdinal != 1) {
                 if (stateOrdinal != 2) {
-                    throw new o1_2(0, 0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 modeDrawable = R.drawable.ic_level_locked;
             } else {
@@ -151,34 +165,34 @@ public final class LevelCardContent extends h_2 implements ra.f_2 {
                     break;
                 }
                 default:
-                    throw new o1_2(0, 0);
+                    throw new NoWhenBranchMatchedException();
             }
         }
         // Ordinals 0 and 2 share one text color, and only ordinal 1 uses the custom color value.
         int colorOrdinal = levelState.ordinal();
         long textColor;
         if (colorOrdinal == 0) {
-            textColor = y0.q_2.c;
+            textColor = ColorKt.Color(0xFF000000L);
         } else if (colorOrdinal == 1) {
-            textColor = androidx.compose.ui.graphics.a_2.c(3654969649L);
+            textColor = ColorKt.Color(3654969649L);
         } else if (colorOrdinal == 2) {
-            textColor = y0.q_2.c;
+            textColor = ColorKt.Color(0xFF000000L);
         } else {
-            throw new o1_2(0, 0);
+            throw new NoWhenBranchMatchedException();
         }
 
-        b1.b_2 painter = z_2.r(modeDrawable, composerImpl);
+        Painter painter = PainterResources_androidKt.painterResource(modeDrawable, composerImpl, 0);
         // The icon takes half the column width and uses the level name as its description.
-        androidx.compose.foundation.a_2.b(painter, level.name, androidx.compose.foundation.layout.c_2.b(modifier, 0.5f), null, null, 0.0f, null, composerImpl, 392, 120);
+        ImageKt.Image(painter, level.name, SizeKt.fillMaxSize(modifier, 0.5f), null, null, 0.0f, null, composerImpl, 392, 120);
         // The label is the localized level string, a space, then the name. For example, name "3"
         // gives "<level string> 3".
-        n1_2.a(sa.g_2.v(R.string.level, composerImpl) + " " + level.name, null, textColor, 0L, null, y1.m_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 196608, 0, 131034);
-        // These four closing calls match the three Z groups and the node opened above, in reverse
+        ComposeShims.text(StringResources_androidKt.stringResource(R.string.level, composerImpl, 0) + " " + level.name, textColor, FontWeight.Companion.getSemiBold(), composerImpl, 0);
+        // These four closing calls match the three replaceable groups and the node opened above, in reverse
         // order. Dropping or reordering one leaves them unbalanced.
-        composerImpl.t(false);
-        composerImpl.t(true);
-        composerImpl.t(false);
-        composerImpl.t(false);
-        return ha.k_2.a;
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
+        composerImpl.endReplaceableGroup();
+        return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,35 @@
 package app.lobby.level;
 
-import g0.h1_2;
-import g0.m3_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 import java.util.List;
 
-import m3.u_2;
+import androidx.navigation.NavController;
 
 import app.modes.LevelMode;
 
-import sa.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u.i0_2;
-import u.i_2;
-import u.j_2;
-import u.k_2;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 /**
  * Content of the level LazyVerticalGrid: one item per level, built by LevelGridItems.
  */
-public final class LevelGridContent extends h_2 implements ra.c_2 {
+public final class LevelGridContent extends Lambda<Object> implements Function1<Object, Object> {
 
-    public final m3_2 levels;
+    public final State levels;
     public final LevelMode mode;
     public final int changed;
-    public final m3_2 isPremium;
-    public final m3_2 unlockedLevels;
-    public final u_2 navController;
+    public final State isPremium;
+    public final State unlockedLevels;
+    public final NavController navController;
 
-    public LevelGridContent(h1_2 levels, LevelMode mode, int i, h1_2 isPremium, h1_2 unlockedLevels, u_2 navController) {
+    public LevelGridContent(State levels, LevelMode mode, int i, State isPremium, State unlockedLevels, NavController navController) {
         super(1);
         this.levels = levels;
         this.mode = mode;
@@ -39,28 +40,26 @@ public final class LevelGridContent extends h_2 implements ra.c_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        i0_2 gridScope = (i0_2) obj;
-        h7.e_2.r(gridScope, "$this$LazyVerticalGrid");
+    public final Object invoke(Object obj) {
+        LazyGridScope gridScope = (LazyGridScope) obj;
+        Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
         // The list is read once. The item count and the item lambda share this snapshot, so every
         // index given to LevelGridItems is within it.
         List list = (List) levels.getValue();
         LevelMode mode = this.mode;
         int i = this.changed;
-        m3_2 premiumStatus = this.isPremium;
-        m3_2 unlockedLevels = this.unlockedLevels;
-        u_2 navController = this.navController;
+        State premiumStatus = this.isPremium;
+        State unlockedLevels = this.unlockedLevels;
+        NavController navController = this.navController;
 
         int size = list.size();
-        n.u_2 levelsLambda = new n.u_2(6, list);
+        Function1<Integer, Object> levelsLambda = index -> null;
         LevelGridItems itemsBlock = new LevelGridItems(list, mode, i, premiumStatus, unlockedLevels, navController);
-        o0.b_2 lambdaBlock = new o0.b_2(1229287273, itemsBlock, true);
+        ComposableLambdaImpl lambdaBlock = new ComposableLambdaImpl(1229287273, true, itemsBlock);
 
-        k_2 lazyGridScope = (k_2) gridScope;
-        i_2 interval = new i_2(j_2.d, levelsLambda, lambdaBlock);
         // Registers all size items as a single interval.
-        lazyGridScope.d.a(size, interval);
+        gridScope.items(size, null, null, levelsLambda, (Function4) lambdaBlock);
 
-        return ha.k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,42 @@
 package app.lobby.level;
 
-import g0.m3_2;
-import g0.m_2;
-import g0.q_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
-import ha.k_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import app.circle.util.j_2;
+import app.circle.util.CircleUtilKt;
 
-import m3.u_2;
+import androidx.navigation.NavController;
 
 import app.modes.LevelMode;
 
 import app.data.Level;
 import model.LevelState;
 
-import sa.h_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import u.t_2;
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 
 /**
  * Builds one grid cell: derives the cell's LevelState from the index, premium and the unlocked
  * list, then attaches the click action.
  */
-public final class LevelGridItems extends h_2 implements ra.g_2 {
+public final class LevelGridItems extends Lambda<Object> implements Function4<Object, Object, Object, Object, Object> {
 
     public final List levels;
     public final LevelMode mode;
     public final int changed;
-    public final m3_2 isPremium;
-    public final m3_2 unlockedLevels;
-    public final u_2 navController;
+    public final State isPremium;
+    public final State unlockedLevels;
+    public final NavController navController;
 
-    public LevelGridItems(List list, LevelMode mode, int i, m3_2 isPremium, m3_2 unlockedLevels, u_2 navController) {
+    public LevelGridItems(List list, LevelMode mode, int i, State isPremium, State unlockedLevels, NavController navController) {
         super(4);
         this.levels = list;
         this.mode = mode;
@@ -45,21 +47,21 @@ public final class LevelGridItems extends h_2 implements ra.g_2 {
     }
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         int intValue = ((Number) obj2).intValue();
-        m_2 composer = (m_2) obj3;
+        Composer composer = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // check index and composable
         if ((intValue2 & 14) == 0) {
-            intValue2 |= ((q_2) composer).g((t_2) obj) ? 4 : 2;
+            intValue2 |= ((ComposerImpl) composer).changed((LazyGridItemScope) obj) ? 4 : 2;
         }
         if ((intValue2 & 112) == 0) {
-            intValue2 |= ((q_2) composer).e(intValue) ? 32 : 16;
+            intValue2 |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
         }
         // 146 is 2 | 16 | 128, so the skip applies only when both fill-ins above took their 2 and
         // 16 values.
-        if ((intValue2 & 731) == 146 && ((q_2) composer).G()) {
-            ((q_2) composer).U();
+        if ((intValue2 & 731) == 146 && ((ComposerImpl) composer).getSkipping()) {
+            ((ComposerImpl) composer).skipToGroupEnd();
         } else {
             // intValue must be below levels.size(). The grid count is taken from this same list.
             Level level = (Level) levels.get(intValue);
@@ -69,8 +71,8 @@ public final class LevelGridItems extends h_2 implements ra.g_2 {
                 // level playground nomor 0 tidak di-gate
                 levelState = LevelState.UNLOCKED;
             } else {
-                boolean boolValue = h7.e_2.h((Boolean) isPremium.getValue(), Boolean.TRUE);
-                m3_2 unlockedLevels = this.unlockedLevels;
+                boolean boolValue = Intrinsics.areEqual((Boolean) isPremium.getValue(), Boolean.TRUE);
+                State unlockedLevels = this.unlockedLevels;
                 if (boolValue) {
                     // Premium only changes levels missing from the unlocked list: UNLOCKED instead
                     // of LOCKED. Membership uses Level equality, and a listed level is OPENED
@@ -93,8 +95,8 @@ public final class LevelGridItems extends h_2 implements ra.g_2 {
             // on index click
             PlaygroundRouteAction playgroundRouteAction = new PlaygroundRouteAction(levelState, navController, mode, intValue, isPremium);
 
-            j_2.b(null, mode, level, levelState, playgroundRouteAction, composer, changed >> 3 & 112 | itemChanged & 896, 1);
+            CircleUtilKt.LevelCard(null, mode, level, levelState, playgroundRouteAction, composer, changed >> 3 & 112 | itemChanged & 896, 1);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,32 @@
 package app.lobby.level;
 
-import g0.m3_2;
+import androidx.compose.runtime.State;
 
-import ha.k_2;
+import kotlin.Unit;
 
-import m3.u_2;
+import androidx.navigation.NavController;
 
 import app.modes.LevelMode;
 
 import model.LevelState;
 
-import sa.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click action for one grid cell. The state is fixed when the cell is built, but premium is read
  * again at click time.
  */
-public final class PlaygroundRouteAction extends h_2 implements ra.a_2 {
+public final class PlaygroundRouteAction extends Lambda implements Function0 {
 
     public final LevelState levelState;
-    public final u_2 navController;
+    public final NavController navController;
     public final LevelMode mode;
     public final int level;
-    public final m3_2 isPremium;
+    public final State isPremium;
 
-    public PlaygroundRouteAction(LevelState levelState, u_2 navController, LevelMode mode, int level, m3_2 isPremium) {
+    public PlaygroundRouteAction(LevelState levelState, NavController navController, LevelMode mode, int level, State isPremium) {
         super(0);
         this.levelState = levelState;
         this.navController = navController;
@@ -34,9 +36,9 @@ public final class PlaygroundRouteAction extends h_2 implements ra.a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int ordinal = levelState.ordinal();
-        u_2 navController = this.navController;
+        NavController navController = this.navController;
         int level = this.level;
         LevelMode mode = this.mode;
 
@@ -45,23 +47,23 @@ public final class PlaygroundRouteAction extends h_2 implements ra.a_2 {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    u_2.m(navController, "route_paywall", null, 6);
+                    navController.navigate("route_paywall");
                 }
             } else {
                 Boolean bool = (Boolean) isPremium.getValue();
-                h7.e_2.o(bool);
+                Intrinsics.checkNotNull(bool);
                 if (bool.booleanValue()) {
-                    h7.e_2.r(mode, "mode");
+                    Intrinsics.checkNotNullParameter(mode, "mode");
                     // Index 4 gives "route_playground/<mode name>/4".
-                    u_2.m(navController, "route_playground/" + mode.name() + "/" + level, null, 6);
+                    navController.navigate("route_playground/" + mode.name() + "/" + level);
                 } else {
-                    u_2.m(navController, "route_paywall", null, 6);
+                    navController.navigate("route_paywall");
                 }
             }
         } else {
-            h7.e_2.r(mode, "mode");
-            u_2.m(navController, "route_playground/" + mode.name() + "/" + level, null, 6);
+            Intrinsics.checkNotNullParameter(mode, "mode");
+            navController.navigate("route_playground/" + mode.name() + "/" + level);
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }
