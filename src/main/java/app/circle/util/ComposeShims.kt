@@ -14,9 +14,11 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -37,6 +39,19 @@ import java.lang.invoke.MethodHandles
 // $default overloads) get a plain name for the decompiled Java here, each making the same call.
 
 // Lobby
+
+/** `modifier.clickable(onClick = onClick)` (clickable-XHw0xAI). */
+fun clickable(modifier: Modifier, onClick: () -> Unit): Modifier = modifier.clickable(onClick = onClick)
+
+/** The boxed SkippableUpdater a hand-inlined layout hands to its `materializerOf(modifier)` (box-impl). */
+fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
+
+/** `Updater.set(value, block)` on a hand-inlined layout node (set-impl). */
+fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+/** material3 `Text(text, color = Color(color), fontWeight = fontWeight)` (Text--4IGK_g). */
+@Composable
+fun text(text: String, color: Long, fontWeight: FontWeight) = Text(text, color = Color(color.toULong()), fontWeight = fontWeight)
 
 // Playground
 
@@ -75,18 +90,6 @@ fun HorizontalPager(
         pageSpacing, verticalAlignment, flingBehavior, userScrollEnabled, reverseLayout, key,
         pageNestedScrollConnection, pageContent, composer, changed, changed1, default)
 }
-
-/** Body of Updater.set (JVM name "set-impl"): a node property is written when inserting or changed. */
-fun <T, V> updateNode(composer: Composer, value: V, block: T.(V) -> Unit) {
-    if (composer.inserting || composer.rememberedValue() != value) {
-        composer.updateRememberedValue(value)
-        composer.apply(value, block)
-    }
-}
-
-/** The SkippableUpdater (a value class with an internal constructor) that modifierMaterializerOf's block takes. */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-fun skippableUpdater(composer: Composer): Any = SkippableUpdater<Any>(composer)
 
 fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
