@@ -1,19 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_INTERFACE", "EXPOSED_FUNCTION_RETURN_TYPE", "UNCHECKED_CAST")
+
 package app.nav
 
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.SubcomposeLayoutState
+import androidx.compose.ui.node.AlignmentLinesOwner
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.node.NodeCoordinator
+import androidx.compose.ui.node.requireOwner
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.text.font.FontFamilyResolverImpl
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.unit.Density
+import androidx.datastore.core.SingleProcessDataStore
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import app.screens.ComposableRoute
 import app.screens.NavArgumentsInit
 import app.ui.focus.DisposeAction
-import com.google.android.gms.internal.play_billing.n0_2
+import app.util.createNavController
 import com.google.android.gms.tasks.CancellationTokenSource
-import g0.p0_2
 import kotlin.jvm.internal.Lambda
-import l1.w0_2
-import n1.d1_2
-import o1.q1_2
-import o1.v1
-import p.r0_2
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.sync.SemaphoreImpl
 
 /**
  * One function object whose behaviour depends on kind. data must have the type that kind casts it
@@ -29,23 +56,23 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
         when (kind) {
             0 -> {
                 val holder = data as ContinuationHolder
-                holder.continuation?.o(cause)
+                holder.continuation?.cancel(cause)
                 // Cleared after delivery, so a repeat call finds null and passes nothing on.
                 holder.continuation = null
             }
             11 -> {
                 if (cause != null) {
-                    (data as z2.h0_2).g.k(z2.j_2(cause))
+                    (data as DataStoreState).downstreamFlow.value = DataStoreFinal(cause)
                 }
                 // Runs whether or not cause is null, so the entry keyed by the file's absolute
                 // path is always removed, under the shared lock.
-                val lock = z2.h0_2.k
-                val store = data as z2.h0_2
+                val lock = SingleProcessDataStore.activeFilesLock
+                val store = data as DataStoreState
                 synchronized(lock) {
-                    z2.h0_2.j.remove(store.c().absolutePath)
+                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
                 }
             }
-            19 -> (data as jb.h_2).b()
+            19 -> (data as SemaphoreImpl).release()
             else -> (data as CancellationTokenSource).cancel()
         }
     }
@@ -55,88 +82,89 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
         1 -> run {
             val entry = p1 as Map.Entry<*, *>
             val key: Any? = entry.key
-            val slot = entry.value as w0_2
-            val state = data as l1.y_2
-            val index: Int = state.o.l(key)
-            // True when the key's index is negative or not below state.g. Only then is the slot's
-            // a() called.
-            if (index < 0 || index >= state.g) {
-                slot.a()
+            val slot = entry.value as SubcomposeLayoutState.PrecomposedSlotHandle
+            val state = data as SlotIdsState
+            val index: Int = state.postLookaheadComposedSlotIds.indexOf(key)
+            // True when the key's index is negative or not below currentPostLookaheadIndex. Only
+            // then is the slot disposed.
+            if (index < 0 || index >= state.currentPostLookaheadIndex) {
+                slot.dispose()
                 true
             } else {
                 false
             }
         }
         2 -> run {
-            val snapshot = p1 as n1.b_2
-            if (!snapshot.t()) {
+            val snapshot = p1 as AlignmentLinesOwner
+            if (!snapshot.isPlaced) {
                 return@run Unit
             }
 
-            if (snapshot.d().b) {
-                snapshot.p()
+            if (snapshot.alignmentLines.dirty) {
+                snapshot.layoutChildren()
             }
-            val lines = data as n1.a_2
-            (snapshot.d().i as HashMap<*, *>).forEach { (state, value) ->
-                n1.a_2.a(lines, state as l1.a_2, (value as Number).toInt(), snapshot.j())
+            val lines = data as AlignmentLineCollector
+            snapshot.alignmentLines.getLastCalculation().forEach { (state, value) ->
+                lines.addAlignmentLine(state as AlignmentLine, (value as Number).toInt(), snapshot.innerCoordinator)
             }
-            // Follows m links until lines.a.j() is reached. A null link before that throws.
-            var head: d1_2 = snapshot.j().m!!
-            while (head != lines.a.j()) {
-                lines.c(head).keys.forEach { state ->
-                    n1.a_2.a(lines, state as l1.a_2, lines.d(head, state), head)
+            // Follows wrappedBy links until the owner's inner coordinator is reached. A null link
+            // before that throws.
+            var head: NodeCoordinator = snapshot.innerCoordinator.wrappedBy!!
+            while (head != lines.alignmentLinesOwner.innerCoordinator) {
+                lines.getAlignmentLinesMap(head).keys.forEach { state ->
+                    lines.addAlignmentLine(state as AlignmentLine, lines.getPositionFor(head, state), head)
                 }
-                head = head.m!!
+                head = head.wrappedBy!!
             }
         }
         3 -> {
-            val state = p1 as s0.m_2
-            (data as i0.h_2).b(state)
+            val state = p1 as Modifier.Element
+            (data as MutableVector<Modifier.Element>).add(state)
             true
         }
         4 -> {
-            val layer = p1 as y0.o_2
-            val coordinator = data as d1_2
-            if (coordinator.k.C()) {
-                val snapshotObserver = (n1.g_2.z(coordinator.k) as o1.w_2).snapshotObserver
-                snapshotObserver.a(coordinator, n1.f_2.l,
-                    r0_2(coordinator, 11, layer)
+            val layer = p1 as Canvas
+            val coordinator = data as LayerDrawing
+            if (coordinator.layoutNode.isPlaced) {
+                val snapshotObserver = (coordinator.layoutNode.requireOwner() as AndroidComposeView).snapshotObserver
+                snapshotObserver.observeReads(coordinator, LayerDrawing.onCommitAffectingLayer,
+                    LayerDrawingBlock(coordinator, layer)
                 )
-                coordinator.B = false
+                coordinator.lastLayerDrawingWasSkipped = false
             } else {
-                coordinator.B = true
+                coordinator.lastLayerDrawingWasSkipped = true
             }
             Unit
         }
         5 -> {
-            p1 as p0_2
-            DisposeAction(data as q1_2, 4)
+            p1 as DisposableEffectScope
+            DisposeAction(data as DisposableSaveableStateRegistry, 4)
         }
         6 -> {
-            // compareAndSet lets only the first caller run n(Unit) while the flag stays true.
-            if (v1.b.compareAndSet(false, true)) {
-                (data as eb.g_2).n(Unit)
+            // compareAndSet lets only the first caller run trySend(Unit) while the flag stays true.
+            if (SnapshotSendFlag.sent.compareAndSet(false, true)) {
+                (data as Channel<Unit>).trySend(Unit)
             }
             Unit
         }
 
         7 -> {
-            r1.s_2.c(p1 as r1.u_2, (data as r1.f_2).a)
+            (p1 as SemanticsPropertyReceiver).role = data as Role
             Unit
         }
 
         8 -> {
             // The copy sets the first field to null and keeps the other four.
-            val parameters = p1 as y1.u_2
-            val resolver = data as y1.g_2
-            (resolver.a(y1.u_2(null, parameters.b, parameters.c,
-                parameters.d, parameters.e)) as y1.w_2
-                ).b
+            val parameters = p1 as TypefaceRequest
+            val resolver = data as FontFamilyResolverImpl
+            resolver.resolve(null, parameters.fontWeight, parameters.fontStyle,
+                parameters.fontSynthesis
+                ).value
         }
 
 
         10 -> {
-            (data as androidx.compose.ui.node.a_2).T(p1 as f2.b_2)
+            (data as LayoutNode).density = p1 as Density
             Unit
         }
 
@@ -144,85 +172,47 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
 
         12 -> run {
             val string = p1 as String
-            val navigator = data as m3.z_2
-            val canNavigate = navigator.b
-            val descends = (navigator.f.value as Map<*, *>).values.flatMap { state -> (state as m3.w_2).b }
-            val descendsToNavigate = descends + canNavigate
-            val isNotNavigatable = (navigator.i.value as List<*>) + descendsToNavigate
-            // True only when the string is in none of b, the lists held in f's values, and i.
+            val navigator = data as NavDeepLink
+            // The path's, the queries' and the fragment's argument names
+            val isNotNavigatable = navigator.argumentsNames
+            // True only when the string is none of the deep link's argument names.
             !isNotNavigatable.contains(string)
         }
 
         13 -> run {
             val bundle = p1 as Bundle?
-            val navigatorContext = n6.a_2.f(data as Context)
+            val navigatorContext = createNavController(data as Context)
             if (bundle != null) {
-                // The class loader must be set before parcelables are read from the bundle.
-                bundle.classLoader = navigatorContext.a.classLoader
-                navigatorContext.d = bundle.getBundle(
-                    "android-support-nav:controller:navigatorState"
-                )
-                navigatorContext.e = bundle.getParcelableArray(
-                    "android-support-nav:controller:backStack"
-                )
-                // Cleared first, so only stacks present in this bundle remain.
-                navigatorContext.n.clear()
-                val backStackDestIds = bundle.getIntArray("android-support-nav:controller:backStackDestIds")
-                val backStackIds = bundle.getStringArrayList("android-support-nav:controller:backStackIds")
-                // Ids are paired by position. Both arrays are required, and backStackIds needs at
-                // least as many entries as backStackDestIds.
-                if (backStackDestIds != null && backStackIds != null) {
-                    var index = 0
-                    for (id in backStackDestIds) {
-                        navigatorContext.m[id] = backStackIds[index++]
-                    }
-                }
-
-                val backStackStates = bundle.getStringArrayList("android-support-nav:controller:backStackStates")
-                if (backStackStates != null) {
-                    for (backStackId in backStackStates) {
-                        // Each saved stack is stored under the shared key prefix plus its id.
-                        val buildBackStackEntryState = bundle.getParcelableArray("android-support-nav:controller:backStackStates:" + backStackId)
-                        if (buildBackStackEntryState != null) {
-                            val backStack = ArrayDeque<m3.n_2>(buildBackStackEntryState.size)
-                            for (parcelable in buildBackStackEntryState) {
-                                backStack.add(parcelable as m3.n_2)
-                            }
-                            navigatorContext.n.put(backStackId, backStack)
-                        }
-                    }
-                }
-
-                navigatorContext.f = bundle.getBoolean(
-                    "android-support-nav:controller:deepLinkHandled"
-                )
+                // Restores the navigator states, the back stack, the saved back stacks by id and
+                // whether the deep link was handled, as NavController saved them.
+                navigatorContext.restoreState(bundle)
             }
 
             navigatorContext
         }
 
         14 -> {
-            val navGraphBuilder = p1 as m3.f0_2
-            val controller = data as m3.h0_2
-            n0_2.d(navGraphBuilder, "route_mode", null,
-                o0.b_2(1308475816, ComposableRoute(controller, 0), true), 126)
+            val navGraphBuilder = p1 as NavGraphBuilder
+            val controller = data as NavHostController
+            navGraphBuilder.composable("route_mode", emptyList(), emptyList(), null, null, null, null,
+                routeContent(1308475816, ComposableRoute(controller, 0)))
 
-            val lobbyArguments = listOf(n0_2.q("mode", NavArgumentsInit.lobbyMode))
-            n0_2.d(navGraphBuilder, "route_lobby/{mode}", lobbyArguments,
-                o0.b_2(610231889, ComposableRoute(controller, 1), true), 124)
+            val lobbyArguments = listOf(navArgument("mode", argument(NavArgumentsInit.lobbyMode)))
+            navGraphBuilder.composable("route_lobby/{mode}", lobbyArguments, emptyList(), null, null, null, null,
+                routeContent(610231889, ComposableRoute(controller, 1)))
 
             val playgroundArguments = listOf(
-                n0_2.q("mode", NavArgumentsInit.playgroundMode),
-                n0_2.q("levelIndex", NavArgumentsInit.playgroundLevelIndex)
+                navArgument("mode", argument(NavArgumentsInit.playgroundMode)),
+                navArgument("levelIndex", argument(NavArgumentsInit.playgroundLevelIndex))
             )
-            n0_2.d(navGraphBuilder, "route_playground/{mode}/{levelIndex}", playgroundArguments,
-                o0.b_2(1792464624, ComposableRoute(controller, 2), true), 124)
+            navGraphBuilder.composable("route_playground/{mode}/{levelIndex}", playgroundArguments, emptyList(), null, null, null, null,
+                routeContent(1792464624, ComposableRoute(controller, 2)))
 
-            n0_2.d(navGraphBuilder, "route_paywall", null,
-                o0.b_2(-1320269937, ComposableRoute(controller, 3), true), 126)
+            navGraphBuilder.composable("route_paywall", emptyList(), emptyList(), null, null, null, null,
+                routeContent(-1320269937, ComposableRoute(controller, 3)))
 
-            n0_2.d(navGraphBuilder, "route_privacy_policy", null,
-                o0.b_2(-138037202, ComposableRoute(controller, 4), true), 126)
+            navGraphBuilder.composable("route_privacy_policy", emptyList(), emptyList(), null, null, null, null,
+                routeContent(-138037202, ComposableRoute(controller, 4)))
             Unit
         }
 
@@ -256,3 +246,9 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
         else -> { onCompletion(p1 as Throwable?); Unit }
     }
 }
+
+/** A destination's content: the route lambda under its composable key. */
+private fun routeContent(key: Int, route: ComposableRoute): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+    ComposableLambdaImpl(key, true, route) as Any as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+
+private fun argument(init: NavArgumentsInit): NavArgumentBuilder.() -> Unit = init as Any as NavArgumentBuilder.() -> Unit

@@ -1,15 +1,16 @@
 package app.screens;
 
-import composables.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableHolder {
     /**
      * A shared block wrapping GetPremiumButton under a fixed key. InfoCard uses it as its login
      * button's label.
      */
-    public static final ComposableBlock buttonContent = new ComposableBlock(
+    public static final ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(
             -2106204416,
-            GetPremiumButton.defaultInstance,
-            false
+            false,
+            GetPremiumButton.defaultInstance
     );
 }

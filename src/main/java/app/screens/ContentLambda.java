@@ -1,13 +1,15 @@
 package app.screens;
 
-import callbacks.Callback2;
-import core.UnitValue;
-import lambdas.ArityLambda;
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import app.util.AppUtils;
 
-public final class ContentLambda extends ArityLambda implements Callback2 {
+public final class ContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int changed;
 
     public ContentLambda(int i) {
@@ -17,10 +19,10 @@ public final class ContentLambda extends ArityLambda implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        // The incoming int is ignored. The stored flags get bit 1 set before ChangedFlags.update.
-        AppUtils.content(composer, ChangedFlags.update(this.changed | 1));
-        return UnitValue.INSTANCE;
+        // The incoming int is ignored. The stored flags get bit 1 set before updateChangedFlags.
+        AppUtils.MainScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.screens;
 
-import callbacks.Callback0;
-import core.UnitValue;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback0 that does nothing. The shared instance passes 0 to ArityLambda, matching the
+ * Callback0 that does nothing. The shared instance passes 0 to Lambda, matching the
  * zero-argument invoke.
  */
-public final class EmptyLambda extends ArityLambda implements Callback0 {
+public final class EmptyLambda extends Lambda<Object> implements Function0<Object> {
     public static final EmptyLambda defaultInstance;
 
     static {
@@ -21,6 +21,6 @@ public final class EmptyLambda extends ArityLambda implements Callback0 {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,63 +1,66 @@
 package app.screens;
 
-import callbacks.Callback0;
-import callbacks.Callback3;
-import checks.Checks;
-import composables.ComposableBlock;
-import core.UnitValue;
-import fonts.TextWeight;
-import keys.KeyHashes;
-import lambdas.ArityLambda;
-import layout.Arrangements;
-import layout.ColumnContentScope;
-import layout.ColumnLayout;
-import layout.InsetValues;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
+import app.circle.util.ComposeShims;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import levels.LabelLambda;
-import material.ButtonPalette;
-import material.ButtonStyles;
-import material.TextViews;
-import measure.MeasureRule;
-import node.NodeFactory;
-import node.NodeSetter;
-import node.NodeSetters;
 import palette.Colors;
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.ContentUpdater;
-import runtime.LocalValues;
-import runtime.NodeApplier;
-import styled.StyledText;
-import textstyle.TextAlignment;
 import theme.ThemeColors;
 import transitions.TextLambda;
-import ui.Alignments;
-import ui.EmptyModifier;
-import ui.HorizontalAlign;
-import ui.UiModifier;
-import uihelpers.ComposeHelpers;
-import uihelpers.Painters;
-import widgets.Widgets;
 
 /**
  * Card body: an icon, an optional title, an optional description, then up to three buttons. All
  * content is fixed when the object is constructed.
  */
-public final class InfoCard extends ArityLambda implements Callback3 {
+public final class InfoCard extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int icon;
     public final int changedTanks;
     public final String titleTextUI;
-    public final StyledText titleText;
+    public final AnnotatedString titleText;
     public final String descriptionTextUI;
-    public final StyledText description;
+    public final AnnotatedString description;
     public final String extraButtonActionProp;
-    public final Callback0 extraButtonAction;
+    public final Function0 extraButtonAction;
     public final String turnIntoPremiumTextProp;
-    public final Callback0 turnIntoPremium;
+    public final Function0 turnIntoPremium;
     public final int recoveredTanks;
     public final boolean isLoggedIn;
-    public final Callback0 loggingIn;
+    public final Function0 loggingIn;
 
-    public InfoCard(int i, int i2, String str, StyledText styledTitle, String str2, StyledText styledDescription, String str3, Callback0 extraAction, String str4, Callback0 premiumAction, int i3, boolean z, Callback0 loginAction) {
+    public InfoCard(int i, int i2, String str, AnnotatedString styledTitle, String str2, AnnotatedString styledDescription, String str3, Function0 extraAction, String str4, Function0 premiumAction, int i3, boolean z, Function0 loginAction) {
         super(3);
 
         this.icon = i;
@@ -77,171 +80,171 @@ public final class InfoCard extends ArityLambda implements Callback3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnContentScope BoxWithConstraints = (ColumnContentScope) obj;
-        ComposeContext composer = (ComposeContext) obj2;
+        ColumnScope BoxWithConstraints = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        Checks.checkParameter(BoxWithConstraints, "$this$Card");
-        UnitValue unit = UnitValue.INSTANCE;
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$Card");
+        Unit unit = Unit.INSTANCE;
         // Nothing changed: let the composer skip this group
         if ((changed & 0x51) == 16) {
-            ComposeContextImpl skippingComposer = (ComposeContextImpl) composer;
-            if (skippingComposer.isSkipping()) {
-                skippingComposer.skipGroup();
+            Composer skippingComposer = composer;
+            if (skippingComposer.getSkipping()) {
+                skippingComposer.skipToGroupEnd();
                 return unit;
             }
         }
 
-        EmptyModifier modifier = EmptyModifier.INSTANCE;
-        UiModifier fillMaxWidthOfRow = androidx.compose.foundation.layout.c_2.b(modifier, 1.0F);
+        Modifier modifier = Modifier.Companion;
+        Modifier fillMaxWidthOfRow = SizeKt.fillMaxSize(modifier, 1.0F);
         float padding = 16;
-        UiModifier paddedColumn = androidx.compose.foundation.layout.a_2.j(fillMaxWidthOfRow, 0.0F, padding, 1);
-        HorizontalAlign alignment = Alignments.centered;
-        Callback0 extraAction = extraButtonAction;
-        Callback0 premiumAction = turnIntoPremium;
-        Callback0 loginAction = loggingIn;
+        Modifier paddedColumn = ComposeShims.padding(fillMaxWidthOfRow, 0.0F, padding);
+        Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+        Function0 extraAction = extraButtonAction;
+        Function0 premiumAction = turnIntoPremium;
+        Function0 loginAction = loggingIn;
 
-        ComposeContextImpl composerImpl = (ComposeContextImpl) composer;
+        Composer composerImpl = composer;
         // The groups and the node opened from here on are closed by the four endGroup calls before
         // the return. Adding or removing a start needs a matching end.
-        composerImpl.startGroup(-483455358);
+        composerImpl.startReplaceableGroup(-483455358);
 
-        MeasureRule columnMeasurePolicy = ColumnLayout.measurePolicy(Arrangements.top, alignment, composerImpl);
-        composerImpl.startGroup(-1323940314);
+        MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), alignment, composerImpl, 0);
+        composerImpl.startReplaceableGroup(-1323940314);
 
-        int hashCode = composerImpl.keyHash;
-        LocalValues locals = composerImpl.currentLocals();
-        NodeFactory nodeFactory = NodeSetters.factory;
-        ComposableBlock modifier2 = androidx.compose.ui.layout.a_2.f(paddedColumn);
-        // Creating a node needs a NodeApplier. Any other applier is reported and the call throws.
-        boolean hasNodeApplier = composerImpl.applier instanceof NodeApplier;
-        UnitValue descriptionResult = null;
+        int hashCode = composerImpl.getCompoundKeyHash();
+        CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Function3 modifier2 = LayoutKt.modifierMaterializerOf(paddedColumn);
+        // Creating a node needs an Applier. Any other applier is reported and the call throws.
+        boolean hasNodeApplier = composerImpl.getApplier() instanceof Applier;
+        Unit descriptionResult = null;
         if (!hasNodeApplier) {
-            Widgets.reportInvalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
         }
-        composerImpl.startNode();
+        composerImpl.startReusableNode();
         // On first insertion a fresh node is created; on recomposition the existing node is
         // reused.
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
         }
-        ComposeHelpers.update(composerImpl, columnMeasurePolicy, NodeSetters.setMeasureRule);
-        ComposeHelpers.update(composerImpl, locals, NodeSetters.setLocals);
-        NodeSetter setCompositeKeyHash = NodeSetters.setKeyHash;
+        ComposeShims.updateNode(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeShims.updateNode(composerImpl, locals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written only when inserting or when the stored slot differs, which
         // avoids a redundant node update.
-        if (composerImpl.inserting || !Checks.areEqual(composerImpl.nextSlot(), hashCode)) {
-            KeyHashes.apply(hashCode, composerImpl, hashCode, setCompositeKeyHash);
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), hashCode)) {
+            composerImpl.updateRememberedValue(hashCode);
+            composerImpl.apply(hashCode, setCompositeKeyHash);
         }
-        modifier2.invoke(new ContentUpdater(composerImpl), composerImpl, 0);
-        composerImpl.startGroup(2058660585);
+        modifier2.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
+        composerImpl.startReplaceableGroup(2058660585);
 
-        androidx.compose.foundation.a_2.b(Painters.load(icon, composerImpl), "icon",
-                androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.d(modifier, 0.25F), false),
+        ImageKt.Image(PainterResources_androidKt.painterResource(icon, composerImpl, 0), "icon",
+                AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifier, 0.25F), 1.0F, false),
                 null, null, 0.0F, null, composerImpl, 440, 120);
 
-        androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, padding), composerImpl);
+        SpacerKt.Spacer(ComposeShims.height(modifier, padding), composerImpl, 0);
 
         // The plain title has priority. titleResult stays null only when titleTextUI is null, and
         // only then is the styled title tried.
-        composerImpl.startGroup(1653318167);
+        composerImpl.startReplaceableGroup(1653318167);
         int flags = changedTanks;
         String title = titleTextUI;
-        UnitValue titleResult;
+        Unit titleResult;
         if (title == null) {
             titleResult = null;
         } else {
-            TextWeight semibold = TextWeight.titleWeight;
-            long titleSize = Checks.textSize(18);
+            FontWeight semibold = FontWeight.Companion.getSemiBold();
+            long titleSize = TextUnitKt.getSp(18);
             // Each text takes its own 3-bit window of changedTanks: shift 6 for the title, then 9,
             // 12 and 15. For flags 0x1C0, (0x1C0 >> 6) & 0xe = 6, and 6 | 0x30c30 = 0x30c36.
-            TextViews.text(title, androidx.compose.foundation.layout.a_2.j(modifier, padding, 0.0F, 2), 0L, titleSize, null, semibold, null, 0L, null,
-                    new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composerImpl, flags >> 6 & 0xe | 0x30c30, 0, 130516);
+            ComposeShims.text(title, ComposeShims.padding(modifier, padding, 0.0F), 0L, titleSize, null, semibold, null, 0L, null,
+                    ComposeShims.textAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, flags >> 6 & 0xe | 0x30c30, 0, 130516);
             titleResult = unit;
         }
-        composerImpl.endGroup(false);
-        composerImpl.startGroup(1653318160);
+        composerImpl.endReplaceableGroup();
+        composerImpl.startReplaceableGroup(1653318160);
         if (titleResult == null) {
-            StyledText styledTitle = titleText;
+            AnnotatedString styledTitle = titleText;
             if (styledTitle != null) {
-                TextWeight semibold = TextWeight.titleWeight;
-                long titleSize = Checks.textSize(18);
-                TextViews.styledText(styledTitle, androidx.compose.foundation.layout.a_2.j(modifier, padding, 0.0F, 2), 0L, titleSize, null, semibold, null, 0L, null,
-                        new TextAlignment(3), 0L, 0, false, 0, 0, null, null, null, composerImpl, flags >> 9 & 0xe | 0x30c30, 0, 261588);
+                FontWeight semibold = FontWeight.Companion.getSemiBold();
+                long titleSize = TextUnitKt.getSp(18);
+                ComposeShims.styledText(styledTitle, ComposeShims.padding(modifier, padding, 0.0F), 0L, titleSize, null, semibold, null, 0L, null,
+                        ComposeShims.textAlign(3), 0L, 0, false, 0, 0, null, null, null, composerImpl, flags >> 9 & 0xe | 0x30c30, 0, 261588);
             }
         }
-        composerImpl.endGroup(false);
-        androidx.compose.foundation.layout.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 8), composerImpl);
+        composerImpl.endReplaceableGroup();
+        SpacerKt.Spacer(ComposeShims.height(modifier, 8), composerImpl, 0);
 
         // Same rule as the title: the styled description is drawn only when descriptionTextUI is
         // null.
-        composerImpl.startGroup(1653318947);
+        composerImpl.startReplaceableGroup(1653318947);
         String descriptionText = descriptionTextUI;
         if (descriptionText != null) {
-            TextWeight bodyWeight = TextWeight.bodyWeight;
-            long descriptionSize = Checks.textSize(16);
-            TextViews.text(descriptionText, androidx.compose.foundation.layout.a_2.j(modifier, padding, 0.0F, 2), 0L, descriptionSize, null, bodyWeight, null, 0L, null,
-                    new TextAlignment(3), 0L, 0, false, 0, 0, null, null, composerImpl, flags >> 12 & 0xe | 0x30c30, 0, 130516);
+            FontWeight bodyWeight = FontWeight.Companion.getNormal();
+            long descriptionSize = TextUnitKt.getSp(16);
+            ComposeShims.text(descriptionText, ComposeShims.padding(modifier, padding, 0.0F), 0L, descriptionSize, null, bodyWeight, null, 0L, null,
+                    ComposeShims.textAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, flags >> 12 & 0xe | 0x30c30, 0, 130516);
             descriptionResult = unit;
         }
-        composerImpl.endGroup(false);
-        composerImpl.startGroup(1653318934);
+        composerImpl.endReplaceableGroup();
+        composerImpl.startReplaceableGroup(1653318934);
         if (descriptionResult == null) {
-            StyledText styledDescription = description;
+            AnnotatedString styledDescription = description;
             if (styledDescription != null) {
-                TextWeight bodyWeight = TextWeight.bodyWeight;
-                long descriptionSize = Checks.textSize(16);
-                TextViews.styledText(styledDescription, androidx.compose.foundation.layout.a_2.j(modifier, padding, 0.0F, 2), 0L, descriptionSize, null, bodyWeight, null, 0L, null,
-                        new TextAlignment(3), 0L, 0, false, 0, 0, null, null, null, composerImpl, flags >> 15 & 0xe | 0x30c30, 0, 261588);
+                FontWeight bodyWeight = FontWeight.Companion.getNormal();
+                long descriptionSize = TextUnitKt.getSp(16);
+                ComposeShims.styledText(styledDescription, ComposeShims.padding(modifier, padding, 0.0F), 0L, descriptionSize, null, bodyWeight, null, 0L, null,
+                        ComposeShims.textAlign(3), 0L, 0, false, 0, 0, null, null, null, composerImpl, flags >> 15 & 0xe | 0x30c30, 0, 261588);
             }
         }
-        composerImpl.endGroup(false);
-        androidx.compose.foundation.layout.a_2.b(ColumnContentScope.fillRemaining(modifier), composerImpl);
+        composerImpl.endReplaceableGroup();
+        SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), composerImpl, 0);
 
-        composerImpl.startGroup(1653319737);
+        composerImpl.startReplaceableGroup(1653319737);
         String extraText = extraButtonActionProp;
         // The extra button is shown only for non-null, non-empty text.
         if (extraText != null && extraText.length() != 0) {
-            InsetValues buttonPadding = ButtonStyles.contentPadding;
-            ButtonPalette extraColors = ButtonStyles.colors(Colors.neutralColor, composerImpl);
-            Widgets.button(extraAction, androidx.compose.foundation.layout.c_2.d(modifier, 0.5F), false, null, extraColors, null, null, null, null,
-                    ComposeHelpers.rememberLambda(composerImpl, -431904584, new TextLambda(extraText, 4)), composerImpl, flags >> 27 & 0xe | 0x30000030, 492);
+            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors extraColors = ComposeShims.buttonColors(Colors.neutralColor, composerImpl, 0);
+            ButtonKt.Button(extraAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, extraColors, null, null, null, null,
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, -431904584, true, new TextLambda(extraText, 4)), composerImpl, flags >> 27 & 0xe | 0x30000030, 492);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
 
-        composerImpl.startGroup(1653320333);
+        composerImpl.startReplaceableGroup(1653320333);
         String premiumText = turnIntoPremiumTextProp;
         // turnIntoPremiumTextProp must not be null, since length() is called unchecked. An empty
         // string hides the button.
         if (premiumText.length() > 0) {
-            InsetValues buttonPadding = ButtonStyles.contentPadding;
-            ButtonPalette premiumColors = ButtonStyles.colors(Colors.accentColor, composerImpl);
+            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
+            ButtonColors premiumColors = ComposeShims.buttonColors(Colors.accentColor, composerImpl, 0);
             // This button's flags come from recoveredTanks, not changedTanks, shifted by 3.
             int premiumFlags = recoveredTanks;
-            Widgets.button(premiumAction, androidx.compose.foundation.layout.c_2.d(modifier, 0.5F), false, null, premiumColors, null, null, null, null,
-                    ComposeHelpers.rememberLambda(composerImpl, 1957094369, new LabelLambda(premiumText, premiumFlags)), composerImpl, premiumFlags >> 3 & 0xe | 0x30000030, 492);
+            ButtonKt.Button(premiumAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, premiumColors, null, null, null, null,
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1957094369, true, new LabelLambda(premiumText, premiumFlags)), composerImpl, premiumFlags >> 3 & 0xe | 0x30000030, 492);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
 
-        composerImpl.startGroup(-20235613);
+        composerImpl.startReplaceableGroup(-20235613);
         // This button is shown when isLoggedIn is true. Its label is the shared
         // ComposableHolder.buttonContent.
         if (this.isLoggedIn) {
-            InsetValues buttonPadding = ButtonStyles.contentPadding;
-            int highlight = Colors.highlightColor;
-            ButtonPalette loginColors = ButtonStyles.colors(ThemeColors.secondaryActionColor(), composerImpl);
-            Widgets.button(loginAction, androidx.compose.foundation.layout.c_2.d(modifier, 0.5F), false, null, loginColors, null, null, null, null,
-                    ComposableHolder.buttonContent, composerImpl, flags >> 21 & 0xe | 0x30000030, 492);
+            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
+                        ButtonColors loginColors = ComposeShims.buttonColors(ThemeColors.secondaryActionColor(), composerImpl, 0);
+            ButtonKt.Button(loginAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, loginColors, null, null, null, null,
+                    (Function3) ComposableHolder.buttonContent, composerImpl, flags >> 21 & 0xe | 0x30000030, 492);
         }
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
 
-        composerImpl.endGroup(false);
-        composerImpl.endGroup(true);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
+        composerImpl.endNode();
+        composerImpl.endReplaceableGroup();
 
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
 
         return unit;
     }

@@ -1,40 +1,42 @@
 package app.screens;
 
-import callbacks.Callback0;
-import callbacks.Callback2;
-import core.UnitValue;
-import lambdas.ArityLambda;
-import runtime.ChangedFlags;
-import runtime.ComposeContext;
-import styled.StyledText;
-import ui.UiModifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import app.util.AppUtils;
 
 /**
  * Rebuilds the info card from captured arguments. The incoming int is ignored.
  */
-public final class InfoCardLambda extends ArityLambda implements Callback2 {
-    public final UiModifier modifier;
+public final class InfoCardLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
+    public final Modifier modifier;
     public final int changedTanks;
     public final String titleTextUI;
-    public final StyledText titleText;
+    public final AnnotatedString titleText;
     public final String descriptionTextUI;
-    public final StyledText description;
+    public final AnnotatedString description;
     public final boolean isLoggedIn;
-    public final Callback0 loggingIn;
+    public final Function0 loggingIn;
     public final String extraButtonActionProp;
-    public final Callback0 extraButtonAction;
+    public final Function0 extraButtonAction;
     public final String turnIntoPremiumTextProp;
-    public final Callback0 turnIntoPremium;
+    public final Function0 turnIntoPremium;
     public final int emptyCanisterDrawableRes;
     public final int extraChanged;
     public final int defaultFlags;
 
     /**
      * Argument order differs from InfoCard: isLoggedIn and loggingIn come before the extra-button
-     * pair. It must follow AppUtils.infoCard's parameter order.
+     * pair. It must follow AppUtils.AlertDialog's parameter order.
      */
-    public InfoCardLambda(UiModifier modifier, int changedTanks, String titleTextUI, StyledText titleText, String descriptionTextUI, StyledText description, boolean isLoggedIn, Callback0 loggingIn, String extraButtonActionProp, Callback0 extraButtonAction, String turnIntoPremiumTextProp, Callback0 turnIntoPremium, int emptyCanisterDrawableRes, int extraChanged, int defaultFlags) {
+    public InfoCardLambda(Modifier modifier, int changedTanks, String titleTextUI, AnnotatedString titleText, String descriptionTextUI, AnnotatedString description, boolean isLoggedIn, Function0 loggingIn, String extraButtonActionProp, Function0 extraButtonAction, String turnIntoPremiumTextProp, Function0 turnIntoPremium, int emptyCanisterDrawableRes, int extraChanged, int defaultFlags) {
         super(2);
 
         this.modifier = modifier;
@@ -56,13 +58,13 @@ public final class InfoCardLambda extends ArityLambda implements Callback2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
 
-        // emptyCanisterDrawableRes gets bit 1 set before ChangedFlags.update, the same as
+        // emptyCanisterDrawableRes gets bit 1 set before updateChangedFlags, the same as
         // ContentLambda. extraChanged is updated as is, and defaultFlags is passed through
         // untouched.
-        AppUtils.infoCard(modifier, changedTanks, titleTextUI, titleText, descriptionTextUI, description, isLoggedIn, loggingIn, extraButtonActionProp, extraButtonAction, turnIntoPremiumTextProp, turnIntoPremium, composer, ChangedFlags.update(emptyCanisterDrawableRes | 0x1), ChangedFlags.update(extraChanged), defaultFlags);
-        return UnitValue.INSTANCE;
+        AppUtils.AlertDialog(modifier, changedTanks, titleTextUI, titleText, descriptionTextUI, description, isLoggedIn, loggingIn, extraButtonActionProp, extraButtonAction, turnIntoPremiumTextProp, turnIntoPremium, composer, RecomposeScopeImplKt.updateChangedFlags(emptyCanisterDrawableRes | 0x1), RecomposeScopeImplKt.updateChangedFlags(extraChanged), defaultFlags);
+        return Unit.INSTANCE;
     }
 }

@@ -1,30 +1,29 @@
 package app.screens;
 
-import callbacks.Callback1;
-import checks.Checks;
-import core.UnitValue;
-import lambdas.ArityLambda;
-import navigation.ArgumentBuilder;
-import navigation.ArgumentScope;
-import navigation.ArgumentType;
-import navigation.ArgumentTypes;
+import androidx.navigation.NavArgumentBuilder;
+import androidx.navigation.NavType;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Three shared instances. variant picks which ArgumentType is written into the argument builder.
+ * Three shared instances. variant picks which NavType is written into the argument builder.
  */
-public final class NavArgumentsInit extends ArityLambda implements Callback1 {
-    public static final NavArgumentsInit stringType;
+public final class NavArgumentsInit extends Lambda<Object> implements Function1<Object, Object> {
+    public static final NavArgumentsInit lobbyMode;
 
-    public static final NavArgumentsInit intType;
+    public static final NavArgumentsInit playgroundMode;
 
-    public static final NavArgumentsInit boolType;
+    public static final NavArgumentsInit playgroundLevelIndex;
     // Selects which argument type gets assigned
     public final int variant;
 
     static {
-        stringType = new NavArgumentsInit(0);
-        intType = new NavArgumentsInit(1);
-        boolType = new NavArgumentsInit(2);
+        lobbyMode = new NavArgumentsInit(0);
+        playgroundMode = new NavArgumentsInit(1);
+        playgroundLevelIndex = new NavArgumentsInit(2);
     }
 
     public NavArgumentsInit(int i) {
@@ -33,30 +32,27 @@ public final class NavArgumentsInit extends ArityLambda implements Callback1 {
     }
 
     /**
-     * Variants 0 and 1 both assign standardType, so stringType and intType configure the same
-     * type. Only variant 2 or higher assigns alternateType.
+     * Variants 0 and 1 both assign the string type, so lobbyMode and playgroundMode configure the
+     * same type. Only variant 2 or higher assigns the int type.
      */
-    public final void configure(ArgumentScope navArgument) {
-        ArgumentType standard = ArgumentTypes.standardType;
+    public final void configure(NavArgumentBuilder navArgument) {
+        NavType standard = NavType.StringType;
         switch (this.variant) {
             case 0: {
                 // The scope is checked for null before its builder is touched.
-                Checks.checkParameter(navArgument, "$this$navArgument");
-                ArgumentBuilder navArgumentBuilder = navArgument.builder;
-                navArgumentBuilder.type = standard;
+                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+                navArgument.setType(standard);
                 return;
             }
             case 1: {
-                Checks.checkParameter(navArgument, "$this$navArgument");
-                ArgumentBuilder navArgumentBuilder = navArgument.builder;
-                navArgumentBuilder.type = standard;
+                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+                navArgument.setType(standard);
                 return;
             }
             default: {
-                Checks.checkParameter(navArgument, "$this$navArgument");
-                ArgumentType type = ArgumentTypes.alternateType;
-                ArgumentBuilder navArgumentBuilder = navArgument.builder;
-                navArgumentBuilder.type = type;
+                Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
+                NavType type = NavType.IntType;
+                navArgument.setType(type);
                 return;
             }
         }
@@ -64,16 +60,16 @@ public final class NavArgumentsInit extends ArityLambda implements Callback1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                configure((ArgumentScope) obj);
+                configure((NavArgumentBuilder) obj);
                 return unit;
             case 1:
-                configure((ArgumentScope) obj);
+                configure((NavArgumentBuilder) obj);
                 return unit;
             default:
-                configure((ArgumentScope) obj);
+                configure((NavArgumentBuilder) obj);
                 return unit;
         }
     }

@@ -1,14 +1,14 @@
 package app.screens;
 
-import callbacks.Callback0;
-import core.UnitValue;
-import lambdas.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback0 that only returns Unit. The shared instance passes 0 to ArityLambda, matching its
+ * Callback0 that only returns Unit. The shared instance passes 0 to Lambda, matching its
  * zero-argument invoke.
  */
-public final class NoOpLambda extends ArityLambda implements Callback0 {
+public final class NoOpLambda extends Lambda<Object> implements Function0<Object> {
     public static final NoOpLambda defaultInstance;
 
     static {
@@ -21,6 +21,6 @@ public final class NoOpLambda extends ArityLambda implements Callback0 {
 
     @Override
     public final Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package app.screens;
 
-import activity.Launcher;
-import callbacks.Callback0;
-import checks.Checks;
-import core.UnitValue;
-import lambdas.ArityLambda;
+import androidx.activity.result.ActivityResultLauncher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import permissions.PermissionState;
 
 /**
  * variant 0 requests POST_NOTIFICATIONS through the shared launcher. Any other variant does
  * nothing and returns Unit.
  */
-public final class NotificationPermissionRequest extends ArityLambda implements Callback0 {
+public final class NotificationPermissionRequest extends Lambda<Object> implements Function0<Object> {
     public static final NotificationPermissionRequest defaultInstance;
     public static final NotificationPermissionRequest otherInstance;
     // Only variant 0 asks for the permission
@@ -29,20 +31,20 @@ public final class NotificationPermissionRequest extends ArityLambda implements 
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.variant;
         switch (i) {
             case 0:
                 switch (i) {
                     case 0:
-                        Launcher launcher = PermissionState.permissionLauncher;
+                        ActivityResultLauncher<String> launcher = PermissionState.permissionLauncher;
                         // permissionLauncher must be assigned before variant 0 is invoked. If it
                         // is null, the call ends in an exception instead of returning.
                         if (launcher != null) {
                             launcher.launch("android.permission.POST_NOTIFICATIONS");
                             break;
                         } else {
-                            Checks.throwUninitialized("permissionLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                             throw null;
                         }
                     default:
@@ -52,12 +54,12 @@ public final class NotificationPermissionRequest extends ArityLambda implements 
             default:
                 switch (i) {
                     case 0:
-                        Launcher launcher = PermissionState.permissionLauncher;
+                        ActivityResultLauncher<String> launcher = PermissionState.permissionLauncher;
                         if (launcher != null) {
                             launcher.launch("android.permission.POST_NOTIFICATIONS");
                             break;
                         } else {
-                            Checks.throwUninitialized("permissionLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                             throw null;
                         }
                     default:

@@ -8,14 +8,97 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.rm1;
-import com.ralnevel.circle.R;
+import android.webkit.WebView;
 
-import g0.m2_2;
-import g0.m3_2;
-import g0.n3_2;
-import g0.v2_2;
-import g0.z2_2;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsInfo;
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsModifierLocal;
+import androidx.compose.foundation.lazy.layout.LazyLayoutBeyondBoundsState;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetcher;
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.CornerSizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.CardElevation;
+import androidx.compose.material3.CardKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.ui.layout.PinnableContainerKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.CollectionInfo;
+import androidx.compose.ui.semantics.ScrollAxisRange;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import androidx.concurrent.futures.AbstractResolvableFuture;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavHostController;
+import androidx.navigation.Navigator;
+import androidx.navigation.compose.NavHostKt;
+
+import app.circle.util.ComposeShims;
+import app.nav.SwitchLambda;
+
+import com.google.android.gms.internal.ads.rm1;
+import com.google.common.base.Strings;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.BooleanNode;
+import com.google.firebase.database.snapshot.ChildrenNode;
+import com.google.firebase.database.snapshot.DoubleNode;
+import com.google.firebase.database.snapshot.LeafNode;
+import com.google.firebase.database.snapshot.LongNode;
+import com.google.firebase.database.snapshot.NamedNode;
+import com.google.firebase.database.snapshot.Node;
+import com.google.firebase.database.snapshot.StringNode;
+import com.google.firebase.messaging.NotificationParams;
+import com.ralnevel.circle.R;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,18 +118,42 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.UnsafeLazyImpl;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.time.DurationUnit;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+
 public abstract class AppUtils {
     /**
-     * Keeps index when key is null or itemProvider.c() is 0. Otherwise it first checks whether the
-     * item at index still matches key, and only then searches by key. A result of -1 from b also
+     * Keeps index when key is null or itemProvider.getItemCount() is 0. Otherwise it first checks whether the
+     * item at index still matches key, and only then searches by key. A result of -1 from getIndex also
      * falls back to index, so the returned value may be outside the current item range.
      */
-    public static final int findIndexNear(int index, v.r_2 itemProvider, Object key) {
-        if (key != null && itemProvider.c() != 0) {
-            if (index < itemProvider.c() && h7.e_2.h(key, itemProvider.a(index))) {
+    public static final int findIndexNear(int index, LazyLayoutItemProvider itemProvider, Object key) {
+        if (key != null && itemProvider.getItemCount() != 0) {
+            if (index < itemProvider.getItemCount() && Intrinsics.areEqual(key, itemProvider.getKey(index))) {
                 return index;
             }
-            int foundIndex = itemProvider.b(key);
+            int foundIndex = itemProvider.getIndex(key);
             if (foundIndex != -1) {
                 return foundIndex;
             }
@@ -62,7 +169,7 @@ public abstract class AppUtils {
      */
     public static void getUninterruptibly(Future future) throws ExecutionException {
         if (!future.isDone()) {
-            throw new IllegalStateException(h7.e_2.O("Future was expected to be done: %s", future));
+            throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", future));
         }
         boolean interrupted = false;
         while (true) {
@@ -85,16 +192,16 @@ public abstract class AppUtils {
     }
 
     /**
-     * If the context yields a handler for cb.w_2.b, that handler alone handles the exception. When
-     * the lookup or the handler throws something other than exception itself, the failure becomes
-     * the cause of a new RuntimeException, with exception attached through k7.b_2.a. Every other
-     * path falls back to cb.a0_2.x.
+     * If the context yields a handler for CoroutineExceptionHandler.Key, that handler alone handles
+     * the exception. When the lookup or the handler throws something other than exception itself,
+     * the failure becomes the cause of a new RuntimeException, with exception attached through
+     * addSuppressed. Every other path falls back to handleUncaughtCoroutineException.
      */
-    public static final void handleCoroutineException(ka.j_2 context, Throwable exception) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            cb.x_2 handler = (cb.x_2) context.u(cb.w_2.b);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                handler.k(context, exception);
+                handler.handleException(context, exception);
                 return;
             }
         } catch (Throwable th) {
@@ -102,122 +209,115 @@ public abstract class AppUtils {
             // attaching the exception to itself.
             if (exception != th) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", th);
-                k7.b_2.a(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
-            cb.a0_2.x(context, exception);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
             return;
         }
-        cb.a0_2.x(context, exception);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
     }
 
     /**
-     * The intercepted continuation is cached in continuationImpl.d, so interception happens at
-     * most once and later calls return the same object. Without an interceptor, continuationImpl
-     * itself is cached. Continuations that are not ma.c_2 are returned unchanged.
+     * The intercepted continuation is cached by ContinuationImpl.intercepted(), so interception
+     * happens at most once and later calls return the same object. Without an interceptor,
+     * continuationImpl itself is cached. Continuations that are not ContinuationImpl are returned
+     * unchanged.
      */
-    public static ka.e_2 intercepted(ka.e_2 continuation) {
-        h7.e_2.r(continuation, "<this>");
-        ma.c_2 continuationImpl = continuation instanceof ma.c_2 ? (ma.c_2) continuation : null;
+    public static Continuation intercepted(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        ContinuationImpl continuationImpl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (continuationImpl != null) {
-            continuation = continuationImpl.d;
-            if (continuation == null) {
-                ka.g_2 interceptor = (ka.g_2) continuationImpl.getContext().u(ka.f_2.b);
-                ka.e_2 interceptedContinuation = interceptor != null ? new hb.h_2((cb.v_2) interceptor, continuationImpl) : continuationImpl;
-                continuationImpl.d = interceptedContinuation;
-                continuation = interceptedContinuation;
-            }
+            continuation = continuationImpl.intercepted();
         }
         return continuation;
     }
 
     /**
-     * initializer is only stored here, not run. Field c starts as ha.j_2.a, the value bound as
-     * uninitialized.
+     * initializer is only stored here, not run. The value starts as UNINITIALIZED_VALUE, the value
+     * bound as uninitialized.
      */
-    public static ha.c_2 newListener(ra.a_2 initializer) {
-        ha.j_2 uninitialized = ha.j_2.a;
-        ha.l_2 lazy = new ha.l_2();
-        lazy.b = initializer;
-        lazy.c = uninitialized;
+    public static Lazy newListener(Function0 initializer) {
+        UnsafeLazyImpl lazy = new UnsafeLazyImpl(initializer);
         return lazy;
     }
 
-    public static final s0.o_2 rememberComposedModifier(s0.o_2 modifier, v.m_2 listState, v.i_2 intervalList, boolean reverseLayout, f2.k_2 density, q.y0_2 orientation, boolean enabled, g0.m_2 composer) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.Z(1331498025);
+    public static final Modifier rememberComposedModifier(Modifier modifier, LazyLayoutBeyondBoundsState listState, LazyLayoutBeyondBoundsInfo intervalList, boolean reverseLayout, LayoutDirection density, Orientation orientation, boolean enabled, Composer composer) {
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(1331498025);
         if (enabled) {
             Object[] keys = {listState, intervalList, reverseLayout, density, orientation};
-            composerImpl.Z(-568225417);
+            composerImpl.startReplaceableGroup(-568225417);
             boolean invalid = false;
             for (int i = 0; i < 5; i++) {
-                // |= rather than || so that every key passes through composerImpl.g on every pass.
-                // Short-circuiting would skip the calls for the later keys.
-                invalid |= composerImpl.g(keys[i]);
+                // |= rather than || so that every key passes through composerImpl.changed on every
+                // pass. Short-circuiting would skip the calls for the later keys.
+                invalid |= composerImpl.changed(keys[i]);
             }
-            Object next = composerImpl.P();
-            if (invalid || next == g0.l_2.b) {
-                next = new v.l_2(listState, intervalList, reverseLayout, density, orientation);
-                composerImpl.l0(next);
+            Object next = composerImpl.rememberedValue();
+            if (invalid || next == Composer.Companion.getEmpty()) {
+                next = new LazyLayoutBeyondBoundsModifierLocal(listState, intervalList, reverseLayout, density, orientation);
+                composerImpl.updateRememberedValue(next);
             }
-            // Every Z must be matched by one t(false). The outer group opened at the start is
-            // closed below, even when enabled is false and modifier is returned unchanged.
-            composerImpl.t(false);
-            modifier = modifier.c((s0.o_2) next);
+            // Every startReplaceableGroup must be matched by one endReplaceableGroup. The outer
+            // group opened at the start is closed below, even when enabled is false and modifier
+            // is returned unchanged.
+            composerImpl.endReplaceableGroup();
+            modifier = modifier.then((Modifier) next);
         }
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         return modifier;
     }
 
-    public static final s0.o_2 rememberScrollableModifier(s0.o_2 modifier, ya.e_2 scroll, v.h0_2 scrollableState, q.y0_2 orientation, boolean scrollEnabled, boolean reverseScrolling, g0.m_2 composer) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.Z(1070136913);
-        composerImpl.Z(773894976);
-        composerImpl.Z(-492369756);
-        Object next = composerImpl.P();
-        a9.d_2 empty = g0.l_2.b;
+    public static final Modifier rememberScrollableModifier(Modifier modifier, Function0 scroll, LazyLayoutSemanticState scrollableState, Orientation orientation, boolean scrollEnabled, boolean reverseScrolling, Composer composer) {
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(1070136913);
+        composerImpl.startReplaceableGroup(773894976);
+        composerImpl.startReplaceableGroup(-492369756);
+        Object next = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The coroutine scope is created only when the slot is empty and is not keyed. It
         // therefore survives changes to scroll, scrollableState, orientation and scrollEnabled,
         // while the modifier below is rebuilt.
         if (next == empty) {
-            hb.e_2 scope = g0.s_2.h(composerImpl);
-            g0.d0_2 scopeHolder = new g0.d0_2(scope);
-            composerImpl.l0(scopeHolder);
+            CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
+            CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scope);
+            composerImpl.updateRememberedValue(scopeHolder);
             next = scopeHolder;
         }
-        composerImpl.t(false);
-        cb.z_2 coroutineScope = ((g0.d0_2) next).b;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
+        CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) next).getCoroutineScope();
+        composerImpl.endReplaceableGroup();
         Object[] keys = {scroll, scrollableState, orientation, scrollEnabled};
-        composerImpl.Z(-568225417);
+        composerImpl.startReplaceableGroup(-568225417);
         boolean invalid = false;
         for (int i = 0; i < 4; i++) {
-            invalid |= composerImpl.g(keys[i]);
+            invalid |= composerImpl.changed(keys[i]);
         }
-        Object next2 = composerImpl.P();
+        Object next2 = composerImpl.rememberedValue();
         if (invalid || next2 == empty) {
-            boolean vertical = orientation == q.y0_2.Vertical;
-            l.x_2 disposeCallback = new l.x_2(scroll, 15);
-            r1.g_2 scrollDeltas = new r1.g_2(new v.i0_2(scrollableState, 0), new v.i0_2(scrollableState, 1), reverseScrolling);
+            boolean vertical = orientation == Orientation.Vertical;
+            IndexForKeyMapping disposeCallback = new IndexForKeyMapping(scroll);
+            ScrollAxisRange scrollDeltas = new ScrollAxisRange(new ScrollOffsetReader(scrollableState, 0), new ScrollOffsetReader(scrollableState, 1), reverseScrolling);
             // With scrolling disabled, scrollFling and animateRollback are null rather than no-op
             // objects.
-            p.a2_2 scrollFling = scrollEnabled ? new p.a2_2(vertical, coroutineScope, scrollableState) : null;
-            d.c_2 animateRollback = scrollEnabled ? new d.c_2(scroll, coroutineScope, scrollableState, 8) : null;
-            r1.b_2 scrollBounds = scrollableState.c();
-            next2 = r1.k_2.a(s0.l_2.b, new p.y_2(disposeCallback, vertical, scrollDeltas, scrollFling, animateRollback, scrollBounds));
-            composerImpl.l0(next2);
+            ScrollByAction scrollFling = scrollEnabled ? new ScrollByAction(vertical, coroutineScope, scrollableState) : null;
+            ScrollToIndexAction animateRollback = scrollEnabled ? new ScrollToIndexAction(scroll, coroutineScope, scrollableState) : null;
+            CollectionInfo scrollBounds = scrollableState.collectionInfo();
+            next2 = SemanticsModifierKt.semantics(Modifier.Companion, false, new LazySemanticsProperties(disposeCallback, vertical, scrollDeltas, scrollFling, animateRollback, scrollBounds));
+            composerImpl.updateRememberedValue(next2);
         }
-        composerImpl.t(false);
-        s0.o_2 scrollModifier = modifier.c((s0.o_2) next2);
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
+        Modifier scrollModifier = modifier.then((Modifier) next2);
+        composerImpl.endReplaceableGroup();
         return scrollModifier;
     }
 
     public static void logEventToAnalytics(Bundle bundle, String event) {
         try {
-            // k7.h_2.d() throws IllegalStateException when the default app is not initialized. The
-            // event is then dropped with an error log instead of failing the caller.
-            k7.h_2.d();
+            // FirebaseApp.getInstance() throws IllegalStateException when the default app is not
+            // initialized. The event is then dropped with an error log instead of failing the caller.
+            FirebaseApp.getInstance();
         } catch (IllegalStateException unused) {
             Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
             return;
@@ -273,7 +373,7 @@ public abstract class AppUtils {
                 Log.w("FirebaseMessaging", "Error while parsing use_device_time in GCM event", e);
             }
         }
-        String messageType = q8.a_2.p(bundle) ? "display" : "data";
+        String messageType = NotificationParams.isNotification(bundle) ? "display" : "data";
         // _nmc is attached only to the "_nr" and "_nf" events.
         if ("_nr".equals(event) || "_nf".equals(event)) {
             scionPayload.putString("_nmc", messageType);
@@ -283,9 +383,9 @@ public abstract class AppUtils {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + event + " scionPayload=" + scionPayload);
         }
-        m7.a_2 analyticsConnector = (m7.a_2) k7.h_2.d().c(m7.a_2.class);
+        AnalyticsConnector analyticsConnector = (AnalyticsConnector) FirebaseApp.getInstance().get(AnalyticsConnector.class);
         if (analyticsConnector != null) {
-            ((m7.b_2) analyticsConnector).a("fcm", event, scionPayload);
+            analyticsConnector.logEvent("fcm", event, scionPayload);
         } else {
             Log.w("FirebaseMessaging", "Unable to log event: analytics library is missing");
         }
@@ -369,13 +469,13 @@ public abstract class AppUtils {
         return enabled;
     }
 
-    public static xa.b_2 toStepProgression(xa.d_2 intRange) {
-        h7.e_2.r(intRange, "<this>");
-        h7.e_2.r(2, "step");
-        // The step sign follows intRange.d: values <= 0 give -2, otherwise 2. Example: 0..10 with
-        // step 1 yields 0, 2, 4, 6, 8, 10.
-        int step = intRange.d <= 0 ? -2 : 2;
-        return new xa.b_2(intRange.b, intRange.c, step);
+    public static IntProgression toStepProgression(IntRange intRange) {
+        Intrinsics.checkNotNullParameter(intRange, "<this>");
+        Intrinsics.checkNotNullParameter(2, "step");
+        // The step sign follows intRange.getStep(): values <= 0 give -2, otherwise 2. Example:
+        // 0..10 with step 1 yields 0, 2, 4, 6, 8, 10.
+        int step = intRange.getStep() <= 0 ? -2 : 2;
+        return new IntProgression(intRange.getFirst(), intRange.getLast(), step);
     }
 
     /**
@@ -385,10 +485,10 @@ public abstract class AppUtils {
         return hyphensEquals(hyphens, 1) ? "Hyphens.None" : hyphensEquals(hyphens, 2) ? "Hyphens.Auto" : hyphensEquals(hyphens, Integer.MIN_VALUE) ? "Hyphens.Unspecified" : "Invalid";
     }
 
-    public static xa.d_2 untilRange(int start, int end) {
+    public static IntRange untilRange(int start, int end) {
         // end is exclusive, so untilRange(0, 5) covers 0..4. end - 1 would wrap at
-        // Integer.MIN_VALUE, so that case returns xa.d_2.f instead.
-        return end <= Integer.MIN_VALUE ? xa.d_2.f : new xa.d_2(start, end - 1, 1);
+        // Integer.MIN_VALUE, so that case returns the empty range instead.
+        return end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1);
     }
 
     public static Object jsonValueToObject(Object obj) throws JSONException {
@@ -430,275 +530,240 @@ public abstract class AppUtils {
         return new rm1(cls.getSimpleName(), 1);
     }
 
-    public static final void AdBanner(s0.o_2 modifier, g0.m_2 composer, int changed, int defaults) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(-302037638);
+    public static final void AdBanner(Modifier modifier, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer.startRestartGroup(-302037638);
         int defaultModifier = defaults & 1;
         // Bit 0 of defaults means no modifier was passed; its field is then forced to 6. The body
-        // is skipped only when the modifier field reads 2 and composerImpl.G() is true.
-        if (((defaultModifier != 0 ? changed | 6 : (changed & 0xe) == 0 ? (composerImpl.g(modifier) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.G()) {
-            composerImpl.U();
+        // is skipped only when the modifier field reads 2 and composerImpl.getSkipping() is true.
+        if (((defaultModifier != 0 ? changed | 6 : (changed & 0xe) == 0 ? (composerImpl.changed(modifier) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
-                modifier = s0.l_2.b;
+                modifier = Modifier.Companion;
             }
-            Context context = (Context) composerImpl.m(o1.y0_2.b);
-            composerImpl.Z(-492369756);
-            Object next = composerImpl.P();
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            composerImpl.startReplaceableGroup(-492369756);
+            Object next = composerImpl.rememberedValue();
             // The view is created once and kept in the slot. The ad size and unit id are therefore
             // applied only at creation and are not updated on later passes.
-            if (next == g0.l_2.b) {
+            if (next == Composer.Companion.getEmpty()) {
                 i5.k_2 newAdView = new i5.k_2(context);
                 next = newAdView;
                 newAdView.setAdSize(i5.j_2.h);
                 newAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                composerImpl.l0(next);
+                composerImpl.updateRememberedValue(next);
             }
-            composerImpl.t(false);
+            composerImpl.endReplaceableGroup();
             i5.k_2 adView = (i5.k_2) next;
-            s0.o_2 bannerModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.h(modifier), 0.0F, 4, 1);
-            h2.j_2.a(new i1.h0_2(adView, 15), bannerModifier, banner.BannerSingletons.update, composerImpl, 384, 0);
+            Modifier bannerModifier = ComposeShims.padding(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F, 4);
+            AndroidView_androidKt.AndroidView((Function1) new SwitchLambda(adView, 15), bannerModifier, banner.BannerSingletons.update, composerImpl, 384, 0);
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new banner.AdBannerUpdate(modifier, changed, defaults);
+            scopeUpdate.updateScope(new banner.AdBannerUpdate(modifier, changed, defaults));
         }
     }
 
-    public static final void MainScreen(g0.m_2 composer, int changed) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(554410564);
-        if (changed == 0 && composerImpl.G()) {
-            composerImpl.U();
+    public static final void MainScreen(Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(554410564);
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            n3_2 localContext = o1.y0_2.b;
-            Context context = (Context) composerImpl.m(localContext);
-            m3.q0_2[] navigators = new m3.q0_2[0];
-            composerImpl.Z(-312215566);
-            Context navContext = (Context) composerImpl.m(localContext);
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+            Context context = (Context) composerImpl.consume(localContext);
+            Navigator[] navigators = new Navigator[0];
+            composerImpl.startReplaceableGroup(-312215566);
+            Context navContext = (Context) composerImpl.consume(localContext);
             Object[] inputs = Arrays.copyOf(navigators, 0);
-            n3.p_2 saveNavState = n3.p_2.c;
-            i1.h0_2 restoreNavState = new i1.h0_2(navContext, 13);
-            m3.h0_2 navController = (m3.h0_2) k7.j_2.I0(inputs, new p0.q_2(saveNavState, restoreNavState), new n3.q_2(navContext, 0), composerImpl, 4);
-            composerImpl.t(false);
-            m3_2 purchasesState = v6.c0.v(app.paywall.BillingRepository.purchasesState, composerImpl);
-            fb.f_2 connectionFlow = permission.PermissionFlows.connectionState;
+            NavStateSave saveNavState = NavStateSave.INSTANCE;
+            SwitchLambda restoreNavState = new SwitchLambda(navContext, 13);
+            NavHostController navController = (NavHostController) RememberSaveableKt.rememberSaveable(inputs, SaverKt.Saver((Function2) saveNavState, (Function1) restoreNavState), null, new NavControllerInit(navContext), composerImpl, 0, 4);
+            composerImpl.endReplaceableGroup();
+            State purchasesState = SnapshotStateKt.collectAsState(app.paywall.BillingRepository.purchasesState, null, composerImpl, 0, 1);
+            Flow connectionFlow = permission.PermissionFlows.connectionState;
             Boolean falseValue = Boolean.FALSE;
-            m3_2 connectionState = v6.c0.u(connectionFlow, falseValue, null, composerImpl, 2);
-            m3_2 permissionState = v6.c0.v(permission.PermissionRequests.notificationPermission, composerImpl);
-            composerImpl.Z(-120375203);
-            m3_2 currentBackStackEntry = v6.c0.u(navController.D, null, null, composerImpl, 2);
-            composerImpl.t(false);
-            m3.m_2 backStackEntry = (m3.m_2) currentBackStackEntry.getValue();
-            m3.c0 destination = backStackEntry != null ? backStackEntry.c : null;
-            s0.l_2 baseModifier = s0.l_2.b;
-            s0.o_2 boxModifier = androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F), y0.q_2.e, y0.f0_2.a);
-            s0.g_2 contentAlignment = s0.a_2.c;
-            composerImpl.Z(733328855);
-            l1.c0 measurePolicy = t.n_2.c(contentAlignment, false, composerImpl);
-            composerImpl.Z(-1323940314);
-            int compositeKeyHash = composerImpl.P;
-            g0.t1_2 localMap = composerImpl.p();
-            n1.l_2.l8.getClass();
-            n1.j_2 nodeConstructor = n1.k_2.b;
-            o0.b_2 skippableUpdate = androidx.compose.ui.layout.a_2.f(boxModifier);
-            if (!(composerImpl.a instanceof g0.d_2)) {
-                n6.a_2.N();
+            State connectionState = SnapshotStateKt.collectAsState(connectionFlow, falseValue, null, composerImpl, 0, 2);
+            State permissionState = SnapshotStateKt.collectAsState(permission.PermissionRequests.notificationPermission, null, composerImpl, 0, 1);
+            composerImpl.startReplaceableGroup(-120375203);
+            State currentBackStackEntry = SnapshotStateKt.collectAsState(navController.getCurrentBackStackEntryFlow(), null, null, composerImpl, 0, 2);
+            composerImpl.endReplaceableGroup();
+            NavBackStackEntry backStackEntry = (NavBackStackEntry) currentBackStackEntry.getValue();
+            NavDestination destination = backStackEntry != null ? backStackEntry.getDestination() : null;
+            Modifier baseModifier = Modifier.Companion;
+            Modifier boxModifier = ComposeShims.background(SizeKt.fillMaxSize(baseModifier, 1.0F), ColorKt.Color(0xFFFFFFFFL), RectangleShapeKt.getRectangleShape());
+            Alignment contentAlignment = Alignment.Companion.getTopStart();
+            composerImpl.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(boxModifier);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c0();
-            if (composerImpl.O) {
-                composerImpl.o(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
-            v6.c0.P(composerImpl, measurePolicy, n1.k_2.e);
-            v6.c0.P(composerImpl, localMap, n1.k_2.d);
-            n1.i_2 setCompositeKeyHash = n1.k_2.f;
-            if (composerImpl.O || !h7.e_2.h(composerImpl.P(), compositeKeyHash)) {
-                g1.a_2.p(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            ComposeShims.updateNode(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.updateNode(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                composerImpl.updateRememberedValue(compositeKeyHash);
+                composerImpl.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableUpdate.e(new m2_2(composerImpl), composerImpl, 0);
-            composerImpl.Z(2058660585);
-            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-            p6.f_2.d(navController, "route_mode", androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F), null, null, null, null, null, null, new i1.h0_2(navController, 14), composerImpl, 392, 504);
-            composerImpl.Z(1598986540);
+            skippableUpdate.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
+            composerImpl.startReplaceableGroup(2058660585);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            NavHostKt.NavHost(navController, "route_mode", SizeKt.fillMaxSize(baseModifier, 1.0F), null, null, null, null, null, null, (Function1) new SwitchLambda(navController, 14), composerImpl, 392, 504);
+            composerImpl.startReplaceableGroup(1598986540);
             // The banner is hidden on the paywall and privacy policy routes, and whenever the
             // purchase state is anything other than FALSE.
-            if (!h7.e_2.h(destination != null ? destination.j : null, "route_paywall") && !h7.e_2.h(destination != null ? destination.j : null, "route_privacy_policy") && h7.e_2.h((Boolean) purchasesState.getValue(), falseValue)) {
-                AdBanner(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.a_2.f(boxScope.a(baseModifier, s0.a_2.h)), 0.0F, 0.0F, 0.0F, 10, 7), composerImpl, 0, 0);
+            if (!Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_paywall") && !Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_privacy_policy") && Intrinsics.areEqual((Boolean) purchasesState.getValue(), falseValue)) {
+                AdBanner(ComposeShims.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(baseModifier, Alignment.Companion.getBottomCenter())), 0.0F, 0.0F, 0.0F, 10), composerImpl, 0, 0);
             }
-            composerImpl.t(false);
-            composerImpl.Z(1598986979);
+            composerImpl.endReplaceableGroup();
+            composerImpl.startReplaceableGroup(1598986979);
             // The permission dialog is shown only on API 33 or later and only for the DENIED
             // status.
             if (Build.VERSION.SDK_INT >= 33 && (permission.PermissionStatus) permissionState.getValue() == permission.PermissionStatus.DENIED) {
-                AlertDialog(null, 0, sa.g_2.v(R.string.notification_permission_title, composerImpl), null, sa.g_2.v(R.string.notification_permission_info, composerImpl), null, false, null, null, null, sa.g_2.v(R.string.notification_permission_button_text, composerImpl), app.screens.NotificationPermissionRequest.defaultInstance, composerImpl, 0, 48, 1003);
+                AlertDialog(null, 0, StringResources_androidKt.stringResource(R.string.notification_permission_title, composerImpl, 0), null, StringResources_androidKt.stringResource(R.string.notification_permission_info, composerImpl, 0), null, false, null, null, null, StringResources_androidKt.stringResource(R.string.notification_permission_button_text, composerImpl, 0), app.screens.NotificationPermissionRequest.defaultInstance, composerImpl, 0, 48, 1003);
             }
-            composerImpl.t(false);
-            composerImpl.Z(1463274273);
-            if (!(Boolean) connectionState.getValue() && h7.e_2.h((Boolean) purchasesState.getValue(), falseValue)) {
-                String errorTitle = sa.g_2.v(R.string.connection_error_title, composerImpl);
-                composerImpl.Z(1598987899);
-                t1.c_2 builder = new t1.c_2();
-                String errorInfo = sa.g_2.v(R.string.connection_error_info, composerImpl);
-                StringBuilder text = builder.b;
-                text.append(errorInfo);
-                t1.w_2 boldStyle = new t1.w_2(0L, 0L, y1.m_2.h, null, null, null, null, 0L, null, null, null, 0L, null, null, 65531);
-                t1.b_2 boldRange = new t1.b_2(boldStyle, text.length(), 0, 12);
-                ArrayList styleStack = builder.g;
-                styleStack.add(boldRange);
-                ArrayList spanStyles = builder.c;
-                spanStyles.add(boldRange);
-                int styleIndex = styleStack.size() - 1;
+            composerImpl.endReplaceableGroup();
+            composerImpl.startReplaceableGroup(1463274273);
+            if (!(Boolean) connectionState.getValue() && Intrinsics.areEqual((Boolean) purchasesState.getValue(), falseValue)) {
+                String errorTitle = StringResources_androidKt.stringResource(R.string.connection_error_title, composerImpl, 0);
+                composerImpl.startReplaceableGroup(1598987899);
+                AnnotatedString.Builder builder = new AnnotatedString.Builder();
+                String errorInfo = StringResources_androidKt.stringResource(R.string.connection_error_info, composerImpl, 0);
+                builder.append(errorInfo);
+                SpanStyle boldStyle = ComposeShims.spanStyle(FontWeight.Companion.getBold());
+                int styleIndex = builder.pushStyle(boldStyle);
                 // The finally block pops the bold style even if the string lookup throws. The
                 // style was pushed at the current text length, so it covers only the bold segment
                 // appended after the info text.
                 try {
-                    text.append(sa.g_2.v(R.string.connection_error_info_bold, composerImpl));
+                    builder.append(StringResources_androidKt.stringResource(R.string.connection_error_info_bold, composerImpl, 0));
                 } finally {
-                    builder.a(styleIndex);
+                    builder.pop(styleIndex);
                 }
-                String annotatedText = text.toString();
-                ArrayList spans = new ArrayList<>(spanStyles.size());
-                int spanCount = spanStyles.size();
-                for (int i = 0; i < spanCount; i++) {
-                    // Each open range is closed at the final text length. Empty lists are passed
-                    // on as null, not as empty lists.
-                    spans.add(((t1.b_2) spanStyles.get(i)).a(text.length()));
-                }
-                if (spans.isEmpty()) {
-                    spans = null;
-                }
-                ArrayList paragraphStyles = builder.d;
-                ArrayList paragraphs = new ArrayList<>(paragraphStyles.size());
-                int paragraphCount = paragraphStyles.size();
-                for (int i = 0; i < paragraphCount; i++) {
-                    paragraphs.add(((t1.b_2) paragraphStyles.get(i)).a(text.length()));
-                }
-                if (paragraphs.isEmpty()) {
-                    paragraphs = null;
-                }
-                ArrayList annotationRanges = builder.f;
-                ArrayList annotations = new ArrayList<>(annotationRanges.size());
-                int annotationCount = annotationRanges.size();
-                for (int i = 0; i < annotationCount; i++) {
-                    annotations.add(((t1.b_2) annotationRanges.get(i)).a(text.length()));
-                }
-                ArrayList annotationList = annotations.isEmpty() ? null : annotations;
-                t1.e_2 errorMessage = new t1.e_2(annotatedText, spans, paragraphs, annotationList);
-                composerImpl.t(false);
-                AlertDialog(null, 0, errorTitle, null, null, errorMessage, false, null, null, null, sa.g_2.v(R.string.connection_error_button_text, composerImpl), new w.g_2(destination, navController, context, 4), composerImpl, 0, 0, 987);
+                // Each open range is closed at the final text length.
+                AnnotatedString errorMessage = builder.toAnnotatedString();
+                composerImpl.endReplaceableGroup();
+                AlertDialog(null, 0, errorTitle, null, null, errorMessage, false, null, null, null, StringResources_androidKt.stringResource(R.string.connection_error_button_text, composerImpl, 0), new ConnectionRetry(destination, navController, context), composerImpl, 0, 0, 987);
             }
             // These closing calls must mirror the groups opened above, including the node group
-            // closed by t(true).
-            composerImpl.t(false);
-            composerImpl.t(false);
-            composerImpl.t(true);
-            composerImpl.t(false);
-            composerImpl.t(false);
+            // closed by endNode.
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new app.screens.ContentLambda(changed);
+            scopeUpdate.updateScope((Function2) new app.screens.ContentLambda(changed));
         }
     }
 
-    public static final void AlertDialog(s0.o_2 modifier, int iconRes, String title, t1.e_2 annotatedTitle, String message, t1.e_2 annotatedMessage, boolean cancelable, ra.a_2 onDismiss, String secondaryButtonText, ra.a_2 onSecondaryClick, String primaryButtonText, ra.a_2 onPrimaryClick, g0.m_2 composer, int changed, int changed1, int defaults) {
-        h7.e_2.r(primaryButtonText, "primaryButtonText");
-        h7.e_2.r(onPrimaryClick, "onPrimaryClick");
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(1835037713);
+    public static final void AlertDialog(Modifier modifier, int iconRes, String title, AnnotatedString annotatedTitle, String message, AnnotatedString annotatedMessage, boolean cancelable, Function0 onDismiss, String secondaryButtonText, Function0 onSecondaryClick, String primaryButtonText, Function0 onPrimaryClick, Composer composer, int changed, int changed1, int defaults) {
+        Intrinsics.checkNotNullParameter(primaryButtonText, "primaryButtonText");
+        Intrinsics.checkNotNullParameter(onPrimaryClick, "onPrimaryClick");
+        Composer composerImpl = composer.startRestartGroup(1835037713);
         int defaultModifier = defaults & 1;
         int dirty;
         if (defaultModifier != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            // A defaulted iconRes is always encoded as unchanged (16), because composerImpl.e is
+            // A defaulted iconRes is always encoded as unchanged (16), because composerImpl.changed is
             // only consulted when bit 2 of defaults is clear.
-            dirty |= (defaults & 2) == 0 && composerImpl.e(iconRes) ? 32 : 16;
+            dirty |= (defaults & 2) == 0 && composerImpl.changed(iconRes) ? 32 : 16;
         }
         int defaultTitle = defaults & 4;
         if (defaultTitle != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.g(title) ? 256 : 128;
+            dirty |= composerImpl.changed(title) ? 256 : 128;
         }
         int defaultAnnotatedTitle = defaults & 8;
         if (defaultAnnotatedTitle != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composerImpl.g(annotatedTitle) ? 2048 : 1024;
+            dirty |= composerImpl.changed(annotatedTitle) ? 2048 : 1024;
         }
         int defaultMessage = defaults & 0x10;
         if (defaultMessage != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0xe000) == 0) {
-            dirty |= composerImpl.g(message) ? 16384 : 8192;
+            dirty |= composerImpl.changed(message) ? 16384 : 8192;
         }
         int defaultAnnotatedMessage = defaults & 0x20;
         if (defaultAnnotatedMessage != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
-            dirty |= composerImpl.g(annotatedMessage) ? 131072 : 65536;
+            dirty |= composerImpl.changed(annotatedMessage) ? 131072 : 65536;
         }
         int defaultCancelable = defaults & 0x40;
         if (defaultCancelable != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x380000) == 0) {
-            dirty |= composerImpl.h(cancelable) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(cancelable) ? 1048576 : 524288;
         }
         int defaultOnDismiss = defaults & 0x80;
         if (defaultOnDismiss != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0x1c00000) == 0) {
-            dirty |= composerImpl.i(onDismiss) ? 8388608 : 4194304;
+            dirty |= composerImpl.changedInstance(onDismiss) ? 8388608 : 4194304;
         }
         int defaultSecondaryText = defaults & 0x100;
         if (defaultSecondaryText != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0xe000000) == 0) {
-            dirty |= composerImpl.g(secondaryButtonText) ? 67108864 : 33554432;
+            dirty |= composerImpl.changed(secondaryButtonText) ? 67108864 : 33554432;
         }
         int defaultOnSecondaryClick = defaults & 0x200;
         if (defaultOnSecondaryClick != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x70000000) == 0) {
-            dirty |= composerImpl.i(onSecondaryClick) ? 536870912 : 268435456;
+            dirty |= composerImpl.changedInstance(onSecondaryClick) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((defaults & 0x400) != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 0xe) == 0) {
-            dirty1 = changed1 | (composerImpl.g(primaryButtonText) ? 4 : 2);
+            dirty1 = changed1 | (composerImpl.changed(primaryButtonText) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
         if ((defaults & 0x800) != 0) {
             dirty1 |= 0x30;
         } else if ((changed1 & 0x70) == 0) {
-            dirty1 |= composerImpl.i(onPrimaryClick) ? 32 : 16;
+            dirty1 |= composerImpl.changedInstance(onPrimaryClick) ? 32 : 16;
         }
         // Each parameter has a 3-bit field in dirty, starting at bit 1. The value 1 in a field (16
         // for iconRes, 128 for title) marks it unchanged. 306783378 is 0x12492492, which puts 1 in
         // all ten fields. The 0x5b6db6db mask keeps the low two bits of each field plus bit 0. So
         // the body is skipped only when every parameter is reported unchanged, bit 0 is clear and
-        // composerImpl.G() is true. For dirty1, 18 = 2 + 16 means primaryButtonText and
+        // composerImpl.getSkipping() is true. For dirty1, 18 = 2 + 16 means primaryButtonText and
         // onPrimaryClick are both unchanged.
-        if ((0x5b6db6db & dirty) == 306783378 && (dirty1 & 0x5b) == 18 && composerImpl.G()) {
-            composerImpl.U();
+        if ((0x5b6db6db & dirty) == 306783378 && (dirty1 & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            composerImpl.W();
-            s0.l_2 baseModifier = s0.l_2.b;
-            // With bit 0 of changed set and composerImpl.E() false, defaults are not reapplied;
+            composerImpl.startDefaults();
+            Modifier baseModifier = Modifier.Companion;
+            // With bit 0 of changed set and composerImpl.getDefaultsInvalid() false, defaults are not reapplied;
             // only the iconRes field is cleared so InfoCard does not see stale bits for it.
-            if ((changed & 1) != 0 && !composerImpl.E()) {
-                composerImpl.U();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
                 if ((defaults & 2) != 0) {
                     dirty &= ~0x70;
                 }
@@ -737,60 +802,59 @@ public abstract class AppUtils {
                     onSecondaryClick = app.screens.NoOpLambda.defaultInstance;
                 }
             }
-            composerImpl.u();
-            s0.o_2 scrimModifier = androidx.compose.foundation.a_2.i(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0F), y0.q_2.b(y0.q_2.c, 0.5F), y0.f0_2.a), app.screens.NotificationPermissionRequest.otherInstance, 6);
-            s0.g_2 contentAlignment = s0.a_2.f;
-            composerImpl.Z(733328855);
-            l1.c0 measurePolicy = t.n_2.c(contentAlignment, false, composerImpl);
-            composerImpl.Z(-1323940314);
-            int compositeKeyHash = composerImpl.P;
-            g0.t1_2 localMap = composerImpl.p();
-            n1.l_2.l8.getClass();
-            n1.j_2 nodeConstructor = n1.k_2.b;
-            o0.b_2 skippableUpdate = androidx.compose.ui.layout.a_2.f(scrimModifier);
-            if (!(composerImpl.a instanceof g0.d_2)) {
-                n6.a_2.N();
+            composerImpl.endDefaults();
+            Modifier scrimModifier = ComposeShims.clickable(ComposeShims.background(SizeKt.fillMaxSize(baseModifier, 1.0F), ComposeShims.withAlpha(ColorKt.Color(0xFF000000L), 0.5F), RectangleShapeKt.getRectangleShape()), (Function0) app.screens.NotificationPermissionRequest.otherInstance);
+            Alignment contentAlignment = Alignment.Companion.getCenter();
+            composerImpl.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(contentAlignment, false, composerImpl, 0);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int compositeKeyHash = composerImpl.getCompoundKeyHash();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
+            Function3 skippableUpdate = LayoutKt.modifierMaterializerOf(scrimModifier);
+            if (!(composerImpl.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
-            composerImpl.c0();
-            if (composerImpl.O) {
-                composerImpl.o(nodeConstructor);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeConstructor);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
-            v6.c0.P(composerImpl, measurePolicy, n1.k_2.e);
-            v6.c0.P(composerImpl, localMap, n1.k_2.d);
-            n1.i_2 setCompositeKeyHash = n1.k_2.f;
-            if (composerImpl.O || !h7.e_2.h(composerImpl.P(), compositeKeyHash)) {
-                g1.a_2.p(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+            ComposeShims.updateNode(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            ComposeShims.updateNode(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKeyHash)) {
+                composerImpl.updateRememberedValue(compositeKeyHash);
+                composerImpl.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            skippableUpdate.e(new m2_2(composerImpl), composerImpl, 0);
-            composerImpl.Z(2058660585);
-            s0.o_2 cardModifier = androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.a_2.j(modifier, 16, 0.0F, 2), 1.0F), true);
-            e0.j_2 cardColors = t4.y_2.a(y0.q_2.e, composerImpl);
-            y.d_2 cornerSize = new y.d_2(5);
-            v6.z_2.e(cardModifier, new y.e_2(cornerSize, cornerSize, cornerSize, cornerSize), cardColors, null, null, v6.c0.w(composerImpl, 1731506201, new app.screens.InfoCard(iconRes, dirty, title, annotatedTitle, message, annotatedMessage, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, dirty1, cancelable, onDismiss)), composerImpl, 196608, 24);
-            composerImpl.t(false);
-            composerImpl.t(true);
-            composerImpl.t(false);
-            composerImpl.t(false);
+            skippableUpdate.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
+            composerImpl.startReplaceableGroup(2058660585);
+            Modifier cardModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(ComposeShims.padding(modifier, 16, 0.0F), 1.0F), 1.0F, true);
+            CardColors cardColors = ComposeShims.cardColors(ColorKt.Color(0xFFFFFFFFL), composerImpl, 0);
+            CornerSize cornerSize = CornerSizeKt.CornerSize(5);
+            CardKt.Card(cardModifier, new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize), cardColors, null, null, (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1731506201, true, new app.screens.InfoCard(iconRes, dirty, title, annotatedTitle, message, annotatedMessage, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, dirty1, cancelable, onDismiss)), composerImpl, 196608, 24);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
             // The restart lambda gets the original changed and defaults, not dirty, so a
             // re-invocation recomputes every field and reapplies the same defaults.
-            scopeUpdate.d = new app.screens.InfoCardLambda(modifier, iconRes, title, annotatedTitle, message, annotatedMessage, cancelable, onDismiss, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, changed, changed1, defaults);
+            scopeUpdate.updateScope((Function2) new app.screens.InfoCardLambda(modifier, iconRes, title, annotatedTitle, message, annotatedMessage, cancelable, onDismiss, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, changed, changed1, defaults));
         }
     }
 
-    public static final void ScaffoldContainer(ra.a_2 onClick, s0.o_2 modifier, v.d0_2 selectionState, ra.e_2 content, g0.m_2 composer, int changed, int defaults) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(2002163445);
+    public static final void ScaffoldContainer(Function0 onClick, Modifier modifier, LazyLayoutPrefetchState selectionState, Function2 content, Composer composer, int changed, int defaults) {
+        Composer composerImpl = composer.startRestartGroup(2002163445);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.i(onClick) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -798,216 +862,211 @@ public abstract class AppUtils {
         if (defaultModifier != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.g(modifier) ? 32 : 16;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
         int defaultSelectionState = defaults & 4;
         if (defaultSelectionState != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.g(selectionState) ? 256 : 128;
+            dirty |= composerImpl.changed(selectionState) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composerImpl.i(content) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(content) ? 2048 : 1024;
         }
         // 1170 = 2 + 16 + 128 + 1024, meaning all four parameter fields read "unchanged". Only
-        // then, with composerImpl.G() true, is the body skipped.
-        if ((dirty & 0x16db) == 1170 && composerImpl.G()) {
-            composerImpl.U();
+        // then, with composerImpl.getSkipping() true, is the body skipped.
+        if ((dirty & 0x16db) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             if (defaultModifier != 0) {
-                modifier = s0.l_2.b;
+                modifier = Modifier.Companion;
             }
             if (defaultSelectionState != 0) {
                 // A defaulted selectionState is null, not a shared instance.
                 selectionState = null;
             }
-            g0.h1_2 currentOnClick = v6.c0.K(onClick, composerImpl);
-            ProvideRouteHost(v6.c0.w(composerImpl, -1488997347, new n.h_2(selectionState, modifier, content, currentOnClick, 1)), composerImpl, 6);
+            State currentOnClick = SnapshotStateKt.rememberUpdatedState(onClick, composerImpl, 0);
+            ProvideRouteHost((Function3) ComposableLambdaKt.composableLambda(composerImpl, -1488997347, true, new LazyLayoutContent(selectionState, modifier, content, currentOnClick)), composerImpl, 6);
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new v.v_2(onClick, modifier, selectionState, content, changed, defaults);
+            scopeUpdate.updateScope(new RestartLambda(onClick, modifier, selectionState, content, changed, defaults));
         }
     }
 
-    public static final void ProvideViewModel(Object viewModelResolver, int index, v.a0_2 viewModelDefinition, ra.e_2 content, g0.m_2 composer, int changed) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(-2079116560);
-        composerImpl.Z(511388516);
-        boolean invalid = composerImpl.g(viewModelResolver) | composerImpl.g(viewModelDefinition);
-        Object next = composerImpl.P();
-        a9.d_2 empty = g0.l_2.b;
+    public static final void ProvideViewModel(Object viewModelResolver, int index, LazyLayoutPinnedItemList viewModelDefinition, Function2 content, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(-2079116560);
+        composerImpl.startReplaceableGroup(511388516);
+        boolean invalid = composerImpl.changed(viewModelResolver) | composerImpl.changed(viewModelDefinition);
+        Object next = composerImpl.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // The entry is rebuilt only when viewModelResolver or viewModelDefinition changes. index
         // is written into indexState on every pass, so a moved item keeps its entry.
         if (invalid || next == empty) {
-            next = new v.z_2(viewModelResolver, viewModelDefinition);
-            composerImpl.l0(next);
+            next = new PinnableItem(viewModelResolver, viewModelDefinition);
+            composerImpl.updateRememberedValue(next);
         }
-        composerImpl.t(false);
-        v.z_2 viewModelEntry = (v.z_2) next;
-        v2_2 indexState = viewModelEntry.c;
-        z2_2 pinnedState = viewModelEntry.e;
-        z2_2 parentState = viewModelEntry.f;
-        indexState.g(index);
-        g0.v1 localContainer = l1.l0_2.a;
-        v.z_2 parentEntry = (v.z_2) composerImpl.m(localContainer);
-        // parentState and pinnedState are written inside a snapshot derived from q0.p_2.a.a(). The
-        // nested finally blocks always restore previousSnapshot first and then call snapshot.c(),
-        // even if a write throws.
-        q0.i_2 snapshot = q0.p_2.h((q0.i_2) q0.p_2.a.a(), null, false);
+        composerImpl.endReplaceableGroup();
+        PinnableItem viewModelEntry = (PinnableItem) next;
+        MutableIntState indexState = viewModelEntry.indexState;
+        MutableState pinnedState = viewModelEntry.parentHandle;
+        MutableState parentState = viewModelEntry.parentPinnableContainer;
+        indexState.setIntValue(index);
+        ProvidableCompositionLocal localContainer = PinnableContainerKt.getLocalPinnableContainer();
+        PinnableContainer parentEntry = (PinnableContainer) composerImpl.consume(localContainer);
+        // parentState and pinnedState are written inside a non-observable snapshot of the current
+        // one. The nested finally blocks always restore previousSnapshot first and then call
+        // snapshot.dispose(), even if a write throws.
+        Snapshot snapshot = Snapshot.Companion.createNonObservableSnapshot();
         try {
-            q0.i_2 previousSnapshot = snapshot.j();
+            Snapshot previousSnapshot = snapshot.makeCurrent();
             try {
-                if (parentEntry != (v.z_2) parentState.getValue()) {
+                if (parentEntry != (PinnableContainer) parentState.getValue()) {
                     parentState.setValue(parentEntry);
-                    // Only when viewModelEntry.d.f() is positive does the pin move. The old
-                    // pinnedEntry.b() runs before parentEntry.a(), and the new parent is then
-                    // recorded as pinned. When the count is 0, the parent change is stored but no
-                    // pin is moved.
-                    if (viewModelEntry.d.f() > 0) {
-                        v.z_2 pinnedEntry = (v.z_2) pinnedState.getValue();
+                    // Only when the pins count is positive does the pin move. The old
+                    // pinnedEntry.release() runs before parentEntry.pin(), and the new parent's
+                    // handle is then recorded as pinned. When the count is 0, the parent change is
+                    // stored but no pin is moved.
+                    if (viewModelEntry.pinsCount.getIntValue() > 0) {
+                        PinnableContainer.PinnedHandle pinnedEntry = (PinnableContainer.PinnedHandle) pinnedState.getValue();
                         if (pinnedEntry != null) {
-                            pinnedEntry.b();
+                            pinnedEntry.release();
                         }
-                        if (parentEntry != null) {
-                            parentEntry.a();
-                        }
-                        pinnedState.setValue(parentEntry);
+                        pinnedState.setValue(parentEntry != null ? parentEntry.pin() : null);
                     }
                 }
             } finally {
-                q0.i_2.p(previousSnapshot);
+                snapshot.restoreCurrent(previousSnapshot);
             }
         } finally {
-            snapshot.c();
+            snapshot.dispose();
         }
-        composerImpl.Z(-913235405);
-        boolean entryChanged = composerImpl.g(viewModelEntry);
-        Object next2 = composerImpl.P();
+        composerImpl.startReplaceableGroup(-913235405);
+        boolean entryChanged = composerImpl.changed(viewModelEntry);
+        Object next2 = composerImpl.rememberedValue();
         if (entryChanged || next2 == empty) {
-            next2 = new l.x_2(viewModelEntry, 14);
-            composerImpl.l0(next2);
+            next2 = new PinnableItemDisposal(viewModelEntry);
+            composerImpl.updateRememberedValue(next2);
         }
-        ra.c_2 disposeEffect = (ra.c_2) next2;
-        composerImpl.t(false);
-        g0.s_2.a(viewModelEntry, disposeEffect, composerImpl);
+        Function1 disposeEffect = (Function1) next2;
+        composerImpl.endReplaceableGroup();
+        EffectsKt.DisposableEffect(viewModelEntry, disposeEffect, composerImpl, 0);
         // content's field sits at bits 10-12 (mask 0x1c00). Shifting by 6 moves it to 0x70, which
-        // is the second-parameter position expected by v6.z_2.f. Example: 0x1c00 >> 6 = 0x70.
-        v6.z_2.f(localContainer.b(viewModelEntry), content, composerImpl, changed >> 6 & 0x70);
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        // is the second-parameter position expected by CompositionLocalProvider. Example: 0x1c00
+        // >> 6 = 0x70.
+        CompositionLocalKt.CompositionLocalProvider(localContainer.provides(viewModelEntry), content, composerImpl, changed >> 6 & 0x70);
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new v.q_2(viewModelResolver, index, viewModelDefinition, content, changed);
+            scopeUpdate.updateScope(new RestartLambda(viewModelResolver, index, viewModelDefinition, content, changed));
         }
     }
 
-    public static final void BindViewEffect(v.d0_2 source, v.p_2 eventListener, l1.y0_2 lifecycleOwner, g0.m_2 composer, int changed) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(1113453182);
-        View view = (View) composerImpl.m(o1.y0_2.f);
-        composerImpl.Z(1618982084);
-        boolean invalid = composerImpl.g(lifecycleOwner) | composerImpl.g(source) | composerImpl.g(view);
-        Object next = composerImpl.P();
+    public static final void BindViewEffect(LazyLayoutPrefetchState source, LazyLayoutItemContentFactory eventListener, SubcomposeLayoutState lifecycleOwner, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(1113453182);
+        View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
+        composerImpl.startReplaceableGroup(1618982084);
+        boolean invalid = composerImpl.changed(lifecycleOwner) | composerImpl.changed(source) | composerImpl.changed(view);
+        Object next = composerImpl.rememberedValue();
         // The effect object is rebuilt only when lifecycleOwner, source or view changes.
         // eventListener is captured only at that point.
-        if (invalid || next == g0.l_2.b) {
-            composerImpl.l0(new v.f0_2(source, lifecycleOwner, eventListener, view));
+        if (invalid || next == Composer.Companion.getEmpty()) {
+            composerImpl.updateRememberedValue(new LazyLayoutPrefetcher(source, lifecycleOwner, eventListener, view));
         }
-        composerImpl.t(false);
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        composerImpl.endReplaceableGroup();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new v.g0_2(source, eventListener, lifecycleOwner, changed, 0);
+            scopeUpdate.updateScope(new RestartLambda(source, eventListener, lifecycleOwner, changed));
         }
     }
 
-    public static final void ProvideRouteHost(ra.f_2 content, g0.m_2 composer, int changed) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(674185128);
-        if ((((changed & 0xe) == 0 ? (composerImpl.i(content) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.G()) {
-            composerImpl.U();
+    public static final void ProvideRouteHost(Function3 content, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(674185128);
+        if ((((changed & 0xe) == 0 ? (composerImpl.changedInstance(content) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             Object[] inputs = new Object[1];
-            g0.v1 localRegistry = p0.p_2.a;
-            p0.m_2 registry = (p0.m_2) composerImpl.m(localRegistry);
+            ProvidableCompositionLocal localRegistry = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
+            SaveableStateRegistry registry = (SaveableStateRegistry) composerImpl.consume(localRegistry);
             inputs[0] = registry;
-            v.m0_2 saveHolder = v.m0_2.c;
-            v.l0_2 restoreHolder = new v.l0_2(registry, 1);
-            v.n0_2 holder = (v.n0_2) k7.j_2.I0(inputs, new p0.q_2(saveHolder, restoreHolder), new o.g0_2(registry, 7), composerImpl, 4);
-            v6.z_2.f(localRegistry.b(holder), v6.c0.w(composerImpl, 1863926504, new q.i0_2(holder, 3, content)), composerImpl, 56);
+            ItemStateSave saveHolder = ItemStateSave.INSTANCE;
+            ItemStateRestore restoreHolder = new ItemStateRestore(registry);
+            ItemStateHolder holder = (ItemStateHolder) RememberSaveableKt.rememberSaveable(inputs, SaverKt.Saver(saveHolder, restoreHolder), null, new ItemStateInit(registry), composerImpl, 0, 4);
+            CompositionLocalKt.CompositionLocalProvider(localRegistry.provides(holder), (Function2) ComposableLambdaKt.composableLambda(composerImpl, 1863926504, true, new ItemStateContent(holder, content)), composerImpl, 56);
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new o.j0_2(content, changed, 3);
+            scopeUpdate.updateScope(new RestartLambda(content, changed, 3));
         }
     }
 
-    public static final void PrivacyPolicyScreen(m3.h0_2 navController, g0.m_2 composer, int changed) {
-        h7.e_2.r(navController, "navController");
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(2019107262);
-        if ((changed & 1) == 0 && composerImpl.G()) {
-            composerImpl.U();
+    public static final void PrivacyPolicyScreen(NavHostController navController, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Composer composerImpl = composer.startRestartGroup(2019107262);
+        if ((changed & 1) == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            Context context = (Context) composerImpl.m(o1.y0_2.b);
-            p.s_2 webViewFactory = new p.s_2(context, 29, "https://docs.example/privacy-policy");
-            composerImpl.Z(1157296644);
-            boolean urlChanged = composerImpl.g("https://docs.example/privacy-policy");
-            Object next = composerImpl.P();
-            if (urlChanged || next == g0.l_2.b) {
-                next = new p.h1_2("https://docs.example/privacy-policy", 4);
-                composerImpl.l0(next);
+            Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            // The policy's address is a setting (a string resource)
+            String policyUrl = StringResources_androidKt.stringResource(R.string.privacy_policy_url, composerImpl, 0);
+            PolicyWebView webViewFactory = new PolicyWebView(context, policyUrl);
+            composerImpl.startReplaceableGroup(1157296644);
+            boolean urlChanged = composerImpl.changed(policyUrl);
+            Object next = composerImpl.rememberedValue();
+            if (urlChanged || next == Composer.Companion.getEmpty()) {
+                next = new PolicyWebViewUpdate(policyUrl);
+                composerImpl.updateRememberedValue(next);
             }
-            composerImpl.t(false);
-            h2.j_2.a(webViewFactory, null, (ra.c_2) next, composerImpl, 0, 2);
+            composerImpl.endReplaceableGroup();
+            AndroidView_androidKt.AndroidView(webViewFactory, null, (Function1) next, composerImpl, 0, 2);
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new o.j0_2(navController, changed, 8);
+            scopeUpdate.updateScope(new RestartLambda(navController, changed, 8));
         }
     }
 
-    public static final void ScreenContent(v.r_2 screenModelDefinition, Object screenModelResolver, int index, Object screenStateDefinition, g0.m_2 composer, int changed) {
-        g0.q_2 composerImpl = (g0.q_2) composer;
-        composerImpl.a0(1439843069);
+    public static final void ScreenContent(LazyLayoutItemProvider screenModelDefinition, Object screenModelResolver, int index, Object screenStateDefinition, Composer composer, int changed) {
+        Composer composerImpl = composer.startRestartGroup(1439843069);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.g(screenModelDefinition) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(screenModelDefinition) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.g(screenModelResolver) ? 32 : 16;
+            dirty |= composerImpl.changed(screenModelResolver) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.e(index) ? 256 : 128;
+            dirty |= composerImpl.changed(index) ? 256 : 128;
         }
         // The same four-field check as in ScaffoldContainer: 1170 means no parameter changed.
-        if ((((changed & 0x1c00) == 0 ? dirty | (composerImpl.g(screenStateDefinition) ? 2048 : 1024) : dirty) & 0x16db) == 1170 && composerImpl.G()) {
-            composerImpl.U();
+        if ((((changed & 0x1c00) == 0 ? dirty | (composerImpl.changed(screenStateDefinition) ? 2048 : 1024) : dirty) & 0x16db) == 1170 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            ((p0.e_2) screenModelResolver).e(screenStateDefinition, v6.c0.w(composerImpl, 980966366, new p.w_2(index, screenModelDefinition, screenStateDefinition)), composerImpl, 568);
+            ((SaveableStateHolder) screenModelResolver).SaveableStateProvider(screenStateDefinition, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 980966366, true, new ItemContent(index, screenModelDefinition, screenStateDefinition)), composerImpl, 568);
         }
-        g0.y1_2 scopeUpdate = composerImpl.x();
+        ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.d = new v.q_2(screenModelDefinition, screenModelResolver, index, screenStateDefinition, changed);
+            scopeUpdate.updateScope(new RestartLambda(screenModelDefinition, screenModelResolver, index, screenStateDefinition, changed));
         }
     }
 
     /**
-     * Assumes the entries in vector are sorted by ascending a. Returns the last index whose a is
+     * Assumes the entries in vector are sorted by ascending start index. Returns the last index whose start is
      * <= value. Example: starts [0, 5, 9] with value 7 gives 1. A value below the first start
      * gives 0, and so does an empty vector (high is -1, so the loop never runs).
      */
-    public static final int binarySearchIndex(int value, i0.h_2 vector) {
-        int high = vector.d - 1;
+    public static final int binarySearchIndex(int value, MutableVector vector) {
+        int high = vector.getSize() - 1;
         int low = 0;
         while (low < high) {
             // Written as (high - low) / 2 + low so the midpoint cannot overflow int the way (low +
             // high) / 2 could.
             int mid = (high - low) / 2 + low;
-            Object[] content = vector.b;
-            int start = ((v.e_2) content[mid]).a;
+            Object[] content = vector.getContent();
+            int start = ((IntervalList.Interval) content[mid]).getStartIndex();
             if (start != value) {
                 if (start >= value) {
                     high = mid - 1;
@@ -1016,7 +1075,7 @@ public abstract class AppUtils {
                 low = mid + 1;
                 // low = mid + 1 is still <= high here, so content[low] is in bounds. If the next
                 // start is already past value, mid is the answer.
-                if (value >= ((v.e_2) content[low]).a) {
+                if (value >= ((IntervalList.Interval) content[low]).getStartIndex()) {
                     continue;
                 }
             }
@@ -1028,75 +1087,44 @@ public abstract class AppUtils {
 
     /**
      * The result lists pinned indices outside the interval range first, then every index of the
-     * range in ascending order. Example: intervals 2..4 and 3..8 with itemProvider.c() = 6 give
+     * range in ascending order. Example: intervals 2..4 and 3..8 with getItemCount() = 6 give
      * the range 2..5. A pinned item at 0 then yields [0, 2, 3, 4, 5].
      */
-    public static final List computeVisibleIndices(v.r_2 itemProvider, v.a0_2 pinnedItems, v.i_2 intervalList) {
-        // When intervalList.a.n() is false and nothing is pinned, the shared ia.s_2.b is returned
-        // and no list is allocated.
-        if (!intervalList.a.n() && pinnedItems.b.isEmpty()) {
-            return ia.s_2.b;
+    public static final List computeVisibleIndices(LazyLayoutItemProvider itemProvider, LazyLayoutPinnedItemList pinnedItems, LazyLayoutBeyondBoundsInfo intervalList) {
+        // When intervalList.hasIntervals() is false and nothing is pinned, the shared empty list
+        // is returned and no list is allocated.
+        if (!intervalList.hasIntervals() && pinnedItems.isEmpty()) {
+            return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList<>();
-        i0.h_2 intervals = intervalList.a;
-        xa.b_2 range;
-        if (intervals.n()) {
-            if (intervals.m()) {
-                throw new NoSuchElementException("MutableVector is empty.");
-            }
-            Object[] content = intervals.b;
-            int minIndex = ((v.h_2) content[0]).a;
-            int size = intervals.d;
-            if (size > 0) {
-                int i = 0;
-                do {
-                    int start = ((v.h_2) content[i]).a;
-                    if (start < minIndex) {
-                        minIndex = start;
-                    }
-                } while (++i < size);
-            }
-            if (minIndex < 0) {
-                throw new IllegalArgumentException("negative minIndex");
-            }
-            if (intervals.m()) {
-                throw new NoSuchElementException("MutableVector is empty.");
-            }
-            Object[] content2 = intervals.b;
-            int maxIndex = ((v.h_2) content2[0]).b;
-            int size2 = intervals.d;
-            if (size2 > 0) {
-                int i = 0;
-                do {
-                    int end = ((v.h_2) content2[i]).b;
-                    if (end > maxIndex) {
-                        maxIndex = end;
-                    }
-                } while (++i < size2);
-            }
-            // The range end is clamped to itemProvider.c() - 1, so intervals that reach past the
+        IntRange range;
+        if (intervalList.hasIntervals()) {
+            // The smallest interval start (never negative) and the largest interval end
+            int minIndex = intervalList.getStart();
+            int maxIndex = intervalList.getEnd();
+            // The range end is clamped to getItemCount() - 1, so intervals that reach past the
             // current item count add no out-of-range indices.
-            int lastIndex = Math.min(maxIndex, itemProvider.c() - 1);
-            range = new xa.d_2(minIndex, lastIndex, 1);
+            int lastIndex = Math.min(maxIndex, itemProvider.getItemCount() - 1);
+            range = new IntRange(minIndex, lastIndex);
         } else {
-            range = xa.d_2.f;
+            range = IntRange.Companion.getEMPTY();
         }
-        int pinnedCount = pinnedItems.b.size();
+        int pinnedCount = pinnedItems.size();
         for (int i = 0; i < pinnedCount; i++) {
-            v.z_2 pinnedItem = (v.z_2) pinnedItems.get(i);
-            Object key = pinnedItem.a;
-            int itemIndex = findIndexNear(pinnedItem.c.f(), itemProvider, key);
-            int first = range.b;
+            LazyLayoutPinnedItemList.PinnedItem pinnedItem = pinnedItems.get(i);
+            Object key = pinnedItem.getKey();
+            int itemIndex = findIndexNear(pinnedItem.getIndex(), itemProvider, key);
+            int first = range.getFirst();
             // Only pinned items outside the range are added here, so they do not repeat range
             // entries. findIndexNear can hand back the old index unchanged, so the index is also
-            // bounded to [0, itemProvider.c()). Two pinned items that resolve to the same index
+            // bounded to [0, getItemCount()). Two pinned items that resolve to the same index
             // are both added.
-            if ((itemIndex > range.c || first > itemIndex) && itemIndex >= 0 && itemIndex < itemProvider.c()) {
+            if ((itemIndex > range.getLast() || first > itemIndex) && itemIndex >= 0 && itemIndex < itemProvider.getItemCount()) {
                 arrayList.add(Integer.valueOf(itemIndex));
             }
         }
-        int first = range.b;
-        int last = range.c;
+        int first = range.getFirst();
+        int last = range.getLast();
         if (first <= last) {
             while (true) {
                 arrayList.add(Integer.valueOf(first));
@@ -1144,7 +1172,7 @@ public abstract class AppUtils {
         if (min <= max) {
             return value < min ? min : value > max ? max : value;
         }
-        throw new IllegalArgumentException(g1.a_2.l("Cannot coerce value to an empty range: maximum ", max, " is less than minimum ").append(min).append('.').toString());
+        throw new IllegalArgumentException(new StringBuilder("Cannot coerce value to an empty range: maximum ").append(max).append(" is less than minimum ").append(min).append('.').toString());
     }
 
     public static int compareNullable(Comparable comparable, Comparable comparable2) {
@@ -1162,25 +1190,26 @@ public abstract class AppUtils {
         return comparable.compareTo(comparable2);
     }
 
-    public static final long convertDuration(long duration, bb.c_2 sourceUnit, bb.c_2 targetUnit) {
-        h7.e_2.r(sourceUnit, "sourceUnit");
-        h7.e_2.r(targetUnit, "targetUnit");
-        return targetUnit.b.convert(duration, sourceUnit.b);
+    public static final long convertDuration(long duration, DurationUnit sourceUnit, DurationUnit targetUnit) {
+        Intrinsics.checkNotNullParameter(sourceUnit, "sourceUnit");
+        Intrinsics.checkNotNullParameter(targetUnit, "targetUnit");
+        return targetUnit.getTimeUnit$kotlin_stdlib().convert(duration, sourceUnit.getTimeUnit$kotlin_stdlib());
     }
 
-    public static ka.e_2 createCoroutine(Object receiver, ka.e_2 completion, ra.e_2 block) {
-        h7.e_2.r(block, "<this>");
-        h7.e_2.r(completion, "completion");
-        // Three paths: an ma.a_2 block builds its own continuation, the ka.k_2.b context gets
-        // la.b_2, and any other context gets la.c_2.
-        if (block instanceof ma.a_2) {
-            return ((ma.a_2) block).l(receiver, completion);
+    public static Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
+        Intrinsics.checkNotNullParameter(block, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        // Three paths: a BaseContinuationImpl block builds its own continuation, the empty context
+        // gets a restricted continuation and any other context a context-bound one, both made by
+        // the standard library.
+        if (block instanceof BaseContinuationImpl) {
+            return ((BaseContinuationImpl) block).create(receiver, completion);
         }
-        ka.j_2 context = completion.getContext();
-        if (context == ka.k_2.b) {
-            return new la.b_2(receiver, completion, block);
+        CoroutineContext context = completion.getContext();
+        if (context == EmptyCoroutineContext.INSTANCE) {
+            return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
         }
-        return new la.c_2(completion, context, block, receiver);
+        return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
     public static final boolean hyphensEquals(int hyphens, int other) {
@@ -1188,60 +1217,63 @@ public abstract class AppUtils {
     }
 
     /**
-     * Sizes are 8 for s8.j_2 and s8.p_2, 4 for s8.a_2, and string length + 2 for s8.v_2. Any other
-     * type throws. A non-empty b adds 24 plus its own estimate. Example: "abc" with empty b gives
-     * 5; with b an s8.a_2 that has empty b, it gives 5 + 24 + 4 = 33.
+     * Sizes are 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length + 2 for
+     * StringNode. Any other type throws. A non-empty priority adds 24 plus its own estimate.
+     * Example: "abc" with empty priority gives 5; with a BooleanNode priority that has an empty
+     * priority, it gives 5 + 24 + 4 = 33.
      */
-    public static long estimateNodeSize(s8.o_2 leafNode) {
-        boolean isLong = leafNode instanceof s8.j_2;
+    public static long estimateNodeSize(LeafNode leafNode) {
+        boolean isLong = leafNode instanceof LongNode;
         long size = 8L;
-        if (!isLong && !(leafNode instanceof s8.p_2)) {
-            if (leafNode instanceof s8.a_2) {
+        if (!isLong && !(leafNode instanceof DoubleNode)) {
+            if (leafNode instanceof BooleanNode) {
                 size = 4L;
             } else {
-                if (!(leafNode instanceof s8.v_2)) {
+                if (!(leafNode instanceof StringNode)) {
                     throw new IllegalArgumentException("Unknown leaf node type: " + String.valueOf(leafNode.getClass()));
                 }
                 size = ((String) leafNode.getValue()).length() + 2L;
             }
         }
-        if (leafNode.b.isEmpty()) {
+        if (leafNode.getPriority().isEmpty()) {
             return size;
         }
-        return estimateNodeSize((s8.o_2) leafNode.b) + (size + 24L);
+        return estimateNodeSize((LeafNode) leafNode.getPriority()) + (size + 24L);
     }
 
     /**
      * Empty nodes count 4. Otherwise the base is 1, and each child adds its name length + 4 plus
-     * its subtree. A non-empty J() adds 12 plus its estimate. Example: empty children "a" and "bc"
-     * give 1 + 9 + 10 = 20.
+     * its subtree. A non-empty priority adds 12 plus its estimate. Example: empty children "a"
+     * and "bc" give 1 + 9 + 10 = 20.
      */
-    public static long estimateTreeSize(s8.s_2 node) {
+    public static long estimateTreeSize(Node node) {
         if (node.isEmpty()) {
             return 4L;
         }
-        if (node.O()) {
-            return estimateNodeSize((s8.o_2) node);
+        if (node.isLeafNode()) {
+            return estimateNodeSize((LeafNode) node);
         }
-        o8.k_2.b("Unexpected node type: " + String.valueOf(node.getClass()), node instanceof s8.f_2);
+        Utilities.hardAssert(node instanceof ChildrenNode, "Unexpected node type: " + String.valueOf(node.getClass()));
         Iterator it = node.iterator();
         long size = 1L;
         while (it.hasNext()) {
-            s8.q_2 namedChild = (s8.q_2) it.next();
-            size = size + namedChild.a.b.length() + 4L + estimateTreeSize(namedChild.b);
+            NamedNode namedChild = (NamedNode) it.next();
+            size = size + namedChild.getName().asString().length() + 4L + estimateTreeSize(namedChild.getNode());
         }
-        return !node.J().isEmpty() ? size + 12L + estimateNodeSize((s8.o_2) node.J()) : size;
+        return !node.getPriority().isEmpty() ? size + 12L + estimateNodeSize((LeafNode) node.getPriority()) : size;
     }
 
-    public abstract void onItemsChanged(r4.g_2 waiter, r4.g_2 next);
+    // AbstractResolvableFuture's waiter and listener nodes are package-private: they stand here as
+    // Object.
+    public abstract void onItemsChanged(Object waiter, Object next);
 
-    public abstract void onThreadChanged(r4.g_2 waiter, Thread thread);
+    public abstract void onThreadChanged(Object waiter, Thread thread);
 
-    public abstract int toPixels(int size, f2.k_2 density);
+    public abstract int toPixels(int size, LayoutDirection density);
 
-    public abstract boolean isMergeable(r4.h_2 future, r4.c_2 expect, r4.c_2 update);
+    public abstract boolean isMergeable(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean areEquivalent(r4.h_2 future, Object expect, Object update);
+    public abstract boolean areEquivalent(AbstractResolvableFuture future, Object expect, Object update);
 
-    public abstract boolean isEqualRange(r4.h_2 future, r4.g_2 expect, r4.g_2 update);
+    public abstract boolean isEqualRange(AbstractResolvableFuture future, Object expect, Object update);
 }

@@ -1,27 +1,22 @@
 package app.ui.focus;
 
-import java.util.concurrent.CopyOnWriteArrayList;
+import android.media.MediaPlayer;
 
-import activity.Cancellable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.ui.platform.AbstractComposeView;
+import androidx.compose.ui.platform.DisposableSaveableStateRegistry;
 
-import control.Stoppable;
-
-import dialogs.ContentView;
 import dialogs.PopupDialog;
 
 import lazy.Holder;
 import lazy.Sequencer;
 
-import platform.Binding;
-import platform.Handle;
-
-import runtime.Disposable;
-
 /**
  * Runs one of six cleanups on target, chosen by kind; target must have the type that kind expects
  * or the cast fails.
  */
-public final class DisposeAction implements Disposable {
+public final class DisposeAction implements DisposableEffectResult {
     // Selects which cleanup runs for the stored target.
     public final int kind;
     public final Object target;
@@ -37,16 +32,13 @@ public final class DisposeAction implements Disposable {
         Object current = target;
         switch (n) {
             case 0: {
-                // Iterating a CopyOnWriteArrayList walks a snapshot, so cancels that change the
-                // list do not disturb this loop.
-                for (Cancellable next : (CopyOnWriteArrayList<Cancellable>) ((BackCallbackImpl) current).callbacks) {
-                    next.cancel();
-                }
+                // Cancels every registration of the callback (its cancellables list is private).
+                ((OnBackPressedCallback) current).remove();
 
                 return;
             }
             case 1: {
-                ((Stoppable) current).stop();
+                ((MediaPlayer) current).stop();
                 return;
             }
             case 2: {
@@ -65,22 +57,16 @@ public final class DisposeAction implements Disposable {
                 return;
             }
             case 4: {
-                ((Binding) current).action.invoke();
+                ((DisposableSaveableStateRegistry) current).dispose();
                 return;
             }
             // Any kind above 4 is treated as a PopupDialog.
             default: {
                 PopupDialog dialog = (PopupDialog) current;
                 dialog.dismiss();
-                ContentView contentView = dialog.content;
-                Handle handle = contentView.handle;
-                if (handle != null) {
-                    handle.release();
-                }
-
-                // The handle is dropped after release, then a layout is requested.
-                contentView.handle = null;
-                contentView.requestLayout();
+                AbstractComposeView contentView = dialog.content;
+                // Releases the content's composition, drops it, then requests a layout.
+                contentView.disposeComposition();
             }
         }
     }

@@ -1,9 +1,9 @@
 package com.ralnevel.circle;
 
+import android.app.Application;
 import android.os.RemoteException;
 
 import app.core.AdsInitListener;
-import app.core.BaseApplication;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.gms.internal.ads.cj;
@@ -21,7 +21,7 @@ import o5.r_2;
 import s5.b_2;
 import s5.h_2;
 
-public final class CircleApp extends BaseApplication {
+public final class CircleApp extends Application {
 
     public static final int STARTUP_FLAG = 0;
 
