@@ -8,6 +8,8 @@ import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
 
+import app.circle.util.ComposeShims;
+
 import game.GameItem;
 import game.GameState;
 import game.Lost;
@@ -21,9 +23,8 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import support.KotlinSupport;
 
 /**
  * Handles one collect attempt. It marks an item within reach as collected, spends a life, and
@@ -55,7 +56,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
 
         MutableState gameState = this.gameState;
         // Nothing happens unless the game is Playing and at least one life remains.
-        if (KotlinSupport.areEqual((GameState) gameState.getValue(), Playing.INSTANCE)) {
+        if (Intrinsics.areEqual((GameState) gameState.getValue(), Playing.INSTANCE)) {
             SnapshotMutableIntStateImpl lives = (SnapshotMutableIntStateImpl) this.remainingLives;
             if (lives.getIntValue() > 0) {
 
@@ -77,18 +78,18 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                     obj = it.next();
                     GameItem item = (GameItem) obj;
                     State playerPosition = this.playerPosition;
-                    dx = Offset.getX(((Offset) playerPosition.getValue()).packedValue) - Offset.getX(item.position);
-                    dy = Offset.getY(((Offset) playerPosition.getValue()).packedValue) - Offset.getY(item.position);
+                    dx = ComposeShims.offsetX(ComposeShims.packedValue((Offset) playerPosition.getValue())) - ComposeShims.offsetX(item.position);
+                    dy = ComposeShims.offsetY(ComposeShims.packedValue((Offset) playerPosition.getValue())) - ComposeShims.offsetY(item.position);
                 } while (!((float) Math.sqrt(dy * dy + dx * dx) <= ((SnapshotMutableFloatStateImpl) this.radiusState).getFloatValue() * 2.0f));
 
                 GameItem nearestItem = (GameItem) obj;
                 if (nearestItem != null) {
                     Iterable currentItems = (Iterable) itemsState.getValue();
-                    ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentItems));
+                    ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentItems, 10));
                     for (GameItem item : (Iterable<GameItem>) currentItems) {
                         // Items are matched by equality, so every uncollected item equal to the
                         // match is marked. A match that was already collected changes nothing.
-                        if (!item.collected && KotlinSupport.areEqual(item, nearestItem)) {
+                        if (!item.collected && Intrinsics.areEqual(item, nearestItem)) {
                             if ((Boolean) this.soundEnabledState.getValue()) {
                                 this.rewardShownState.setValue(Boolean.TRUE);
                             }

@@ -43,7 +43,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
         // restart reads showingAdState before it is set to false below. Moving that reset earlier
         // would change the argument passed here.
-        playgroundViewModel.restart((Boolean) showingAdState.getValue());
+        playgroundViewModel.resetLevel((Boolean) showingAdState.getValue());
         this.modeState.setValue(EmptyList.INSTANCE);
         this.statusState.setValue(Playing.INSTANCE);
         showingAdState.setValue(Boolean.FALSE);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import playground.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Keeps the interstitial ad in adState once it has loaded.
@@ -15,7 +15,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public final MutableState loadedState;
 
     public InterstitialLoadListener(MutableState adState,MutableState loadedState) {
-        super(0);
+        super();
         this.adState = adState;
         this.loadedState = loadedState;
     }
@@ -27,7 +27,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitial = (InterstitialAd) obj;
         this.adState.setValue(interstitial);
         // The ad is stored before loadedState turns true, so anything reacting to the flag already

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
 
-import app.circle.util.CircleUtilKt;
-
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -19,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Requests one interstitial ad, but only while needsLoadState is true.
  */
-public final class LoadInterstitialAd extends SuspendLambda implements Function2 {
+public final class LoadInterstitialAd extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final MutableState needsLoadState;
@@ -50,14 +49,14 @@ public final class LoadInterstitialAd extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj){
 
-        CircleUtilKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState needsLoadState = this.needsLoadState;
         if ((Boolean) needsLoadState.getValue()) {
 
             AdRequest.Builder builder = new AdRequest.Builder();
 
             // The request is built from a plain builder with no extra options.
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = builder.build();
 
             InterstitialLoadListener callback = new InterstitialLoadListener(this.adState, this.loadedState);
             // The load is asynchronous. The result reaches the listener later, and this method

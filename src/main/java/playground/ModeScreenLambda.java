@@ -2,6 +2,7 @@ package playground;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.navigation.NavController;
 
 import app.circle.util.CircleUtilKt;
 
@@ -13,22 +14,20 @@ import kotlin.jvm.internal.Lambda;
 
 import app.modes.LevelMode;
 
-import screen.ScreenModifier;
-
 /**
  * Restart callback that calls PlaygroundScreen again with the captured modifier, view model, mode
  * and flags.
  */
 public final class ModeScreenLambda extends Lambda implements Function2 {
 
-    public final ScreenModifier modifier;
+    public final NavController modifier;
     public final PlaygroundViewModel viewModel;
     public final LevelMode mode;
     public final int changed;
     public final int changed1;
     public final int defaultFlags;
 
-    public ModeScreenLambda(ScreenModifier screenModifier, PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, int i2, int i3) {
+    public ModeScreenLambda(NavController screenModifier, PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, int i2, int i3) {
         super(2);
         this.modifier = screenModifier;
         this.viewModel = playgroundViewModel;

@@ -4,8 +4,7 @@ import android.media.MediaPlayer;
 
 import androidx.compose.runtime.MutableState;
 
-import app.circle.util.CircleUtilKt;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that starts the sound when sound is on.
  */
-public final class PlaySoundEffect extends SuspendLambda implements Function2 {
+public final class PlaySoundEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState soundOnState;
     public final MutableState mediaPlayerState;
@@ -45,7 +44,7 @@ public final class PlaySoundEffect extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        CircleUtilKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         MutableState wrappr = soundOnState;
 

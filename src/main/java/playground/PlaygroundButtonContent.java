@@ -1,10 +1,11 @@
 package playground;
 
 import androidx.compose.foundation.layout.RowScope;
-import androidx.compose.material3.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.res.StringResources_androidKt;
+
+import app.circle.util.ComposeShims;
 
 import com.ralnevel.circle.R;
 
@@ -43,7 +44,7 @@ public final class PlaygroundButtonContent extends Lambda implements Function3 {
                 }
                 // The label is read from string resources on each composition, so it follows the
                 // current locale.
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.playground_share, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.playground_share, composer, 0), composer, 0);
                 return;
             default:
                 if ((i & 81) == 16) {
@@ -53,7 +54,7 @@ public final class PlaygroundButtonContent extends Lambda implements Function3 {
                         return;
                     }
                 }
-                TextKt.Text(StringResources_androidKt.stringResource(R.string.playground_back_to_modes, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                ComposeShims.Text(StringResources_androidKt.stringResource(R.string.playground_back_to_modes, composer, 0), composer, 0);
                 return;
         }
     }

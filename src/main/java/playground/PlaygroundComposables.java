@@ -14,11 +14,11 @@ public abstract class PlaygroundComposables {
 
     static {
 
-        refreshIconLambda = new ComposableLambdaImpl(-1058419705,RefreshIconContent.INSTANCE,false);
+        refreshIconLambda = new ComposableLambdaImpl(-1058419705,false,RefreshIconContent.INSTANCE);
 
-        shareLambda = new ComposableLambdaImpl(-277069502,PlaygroundButtonContent.shareButton,false);
+        shareLambda = new ComposableLambdaImpl(-277069502,false,PlaygroundButtonContent.shareButton);
 
-        backToModesLambda = new ComposableLambdaImpl(-1731394783,PlaygroundButtonContent.backToModesButton,false);
+        backToModesLambda = new ComposableLambdaImpl(-1731394783,false,PlaygroundButtonContent.backToModesButton);
     }
 
 }

@@ -1,14 +1,14 @@
 package playground;
 
-import androidx.compose.material3.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.graphics.vector.VectorKt;
 
+import app.circle.util.ComposeShims;
 import app.circle.util.FilledIcons;
 
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ public final class RefreshIconContent extends Lambda implements Function2 {
             if (refreshIcon == null) {
 
                 // The 24 by 24 size and viewport put the path coordinates below in 0 to 24 units.
-                ImageVector.Builder builder = new ImageVector.Builder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                ImageVector.Builder builder = ComposeShims.imageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f);
 
-                int fillType = VectorKt.DefaultFillType;
-                SolidColor fill = new SolidColor(Color.Black);
+                int fillType = VectorKt.getDefaultFillType();
+                SolidColor fill = ComposeShims.solidColor(ColorKt.Color(0xFF000000L));
 
                 // 32 is only the starting capacity; the path holds 15 nodes.
                 ArrayList pathNodes = new ArrayList(32);
@@ -71,14 +71,14 @@ public final class RefreshIconContent extends Lambda implements Function2 {
                 pathNodes.add(new PathNode.RelativeLineTo(-2.35f, 2.35f));
                 pathNodes.add(PathNode.Close.INSTANCE);
 
-                ImageVector.Builder.addPath(builder, pathNodes, fill);
+                ComposeShims.addPath(builder, pathNodes, fill);
                 refreshIcon = builder.build();
                 FilledIcons.refreshIcon = refreshIcon;
 
             }
 
             // A null content description marks the icon as decorative, so screen readers skip it.
-            IconKt.Icon(refreshIcon, null, null, Color.White, composer, 3120, 4);
+            ComposeShims.Icon(refreshIcon, null, ColorKt.Color(0xFFFFFFFFL), composer, 0);
         }
 
         return Unit.INSTANCE;

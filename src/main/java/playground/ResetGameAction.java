@@ -13,9 +13,8 @@ import game.Playing;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import support.KotlinSupport;
 
 /**
  * Restarts the current game, charging a life unless the restart is free.
@@ -30,7 +29,7 @@ public final class ResetGameAction extends Lambda implements Function0 {
     public final MutableIntState livesState;
     public final MutableState dialogState;
 
-    public ResetGameAction(Level gameStatus,PlaygroundViewModel playgroundViewModel, MutableState enabledState, MutableState playingState, MutableState gameStatusState, MutableIntState livesState, MutableState dialogState) {
+    public ResetGameAction(Level gameStatus,PlaygroundViewModel playgroundViewModel, State enabledState, MutableState playingState, MutableState gameStatusState, MutableIntState livesState, MutableState dialogState) {
         super(0);
         this.gameStatus = gameStatus;
         this.viewModel = playgroundViewModel;
@@ -46,8 +45,8 @@ public final class ResetGameAction extends Lambda implements Function0 {
 
         // The restart is free when enabledState is true or the level number is 0. No lives are
         // checked or spent.
-        if (KotlinSupport.areEqual(this.enabledState.getValue(), Boolean.TRUE) || this.gameStatus.number == 0) {
-            this.viewModel.restart(true);
+        if (Intrinsics.areEqual(this.enabledState.getValue(), Boolean.TRUE) || this.gameStatus.index == 0) {
+            this.viewModel.resetLevel(true);
             this.playingState.setValue(EmptyList.INSTANCE);
             this.gameStatusState.setValue(Playing.INSTANCE);
             return Unit.INSTANCE;
@@ -62,7 +61,7 @@ public final class ResetGameAction extends Lambda implements Function0 {
 
         // The life is taken before the restart, so a paid restart always costs exactly one.
         lives.setIntValue(lives.getIntValue() - 1);
-        this.viewModel.restart(true);
+        this.viewModel.resetLevel(true);
         this.playingState.setValue(EmptyList.INSTANCE);
         this.gameStatusState.setValue(Playing.INSTANCE);
         return Unit.INSTANCE;

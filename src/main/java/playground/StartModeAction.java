@@ -1,19 +1,21 @@
 package playground;
 
-import app.circle.util.CircleUtilKt;
-
 import com.ralnevel.circle.ui.playground.PlaygroundViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.modes.LevelMode;
 
-import support.KotlinSupport;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Starts a game mode by launching ModeStartTask with the captured view model, mode and count.
@@ -47,12 +49,12 @@ public final class StartModeAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CircleUtilKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlaygroundViewModel playgroundViewModel = this.viewModel;
         LevelMode gameMode = this.mode;
         // The task is launched on the view model's scope, not this coroutine's. This body returns
         // without waiting for the task to finish.
-        KotlinSupport.launch(KotlinSupport.getViewModelScope(playgroundViewModel), null, 0, new ModeStartTask(playgroundViewModel, gameMode, this.count, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playgroundViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeStartTask(playgroundViewModel, gameMode, this.count, null));
         return Unit.INSTANCE;
     }
 }

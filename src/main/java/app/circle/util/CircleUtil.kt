@@ -1,10 +1,71 @@
 package app.circle.util
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.media.MediaPlayer
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilledIconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.withFrameMillis
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
+import app.data.Level
 import app.levels.PrefsLevelRepository
+import app.modes.LevelMode
+import app.paywall.BillingRepository
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.ralnevel.circle.R
+import com.ralnevel.circle.ui.playground.PlaygroundViewModel
+import game.GameItem
+import game.GameState
+import game.Lost
+import game.Playing
+import game.Won
+import kotlin.math.PI
+import kotlin.math.cos
+import kotlin.math.sin
+import kotlinx.coroutines.CoroutineScope
+import playground.CollectNearestItemAction
+import playground.FullScreenAdCallback
+import playground.LoadInterstitialAd
+import playground.PlaySoundEffect
+import playground.PlaybackCompletionListener
+import playground.PlaygroundComposables
+import playground.ResetGameAction
+import playground.StartModeAction
 
 // The app's screens and cards, called from the decompiled Java as CircleUtilKt.* (and j_2.b).
 
@@ -20,5 +81,177 @@ fun rememberLevelRepository(): PrefsLevelRepository {
 // Mode screen and lobby
 
 // Playground
+
+private const val FIELD = 300f // the field is FIELD x FIELD dp
+private const val RING = 120f // the items and the player lie on a ring of this radius round its centre
+private const val PLAYER_RADIUS = 15f // CollectNearestItemAction reaches twice as far
+private const val START_LIVES = 3 // lives for paid restarts (ResetGameAction); an ad gives 2
+private const val SPARE_TAPS = 3 // taps a game allows beyond one per item
+
+/** The point of the ring at [angle] (radians; 0 is right of the centre). */
+private fun ringPoint(angle: Float) = Offset(FIELD / 2 + RING * cos(angle), FIELD / 2 + RING * sin(angle))
+
+/** A coroutine body of the playground (a SuspendLambda over a CoroutineScope) as an effect's block. */
+@Suppress("UNCHECKED_CAST")
+private fun effect(body: Any) = body as suspend CoroutineScope.() -> Unit
+
+@Composable
+private fun playgroundViewModel(): PlaygroundViewModel {
+    val repository = rememberLevelRepository()
+    return viewModel { PlaygroundViewModel(repository) }
+}
+
+/**
+ * One level of a mode: its requiredScore items on a ring and the player running round it at the
+ * level's speed; a tap on the field collects the first item within reach, and the level's time (ms)
+ * ends the game. Won goes on to the next level, Lost restarts from the refresh button.
+ */
+@Composable
+fun PlaygroundScreen(
+    navController: NavController,
+    viewModel: PlaygroundViewModel = playgroundViewModel(),
+    mode: LevelMode,
+    levelIndex: Int,
+) {
+    val context = LocalContext.current
+    val gameState = remember { mutableStateOf<GameState>(Playing) }
+    val lives = remember { mutableIntStateOf(START_LIVES) }
+    val taps = remember { mutableIntStateOf(0) }
+    val items = remember { mutableStateOf<List<GameItem>>(emptyList()) }
+    val playerPosition = remember { mutableStateOf(ringPoint(0f)) }
+    val radius = remember { mutableFloatStateOf(PLAYER_RADIUS) }
+    val timeLeft = remember { mutableIntStateOf(0) }
+    val soundOn = remember { mutableStateOf(true) }
+    val playing = remember { mutableStateOf(false) }
+    val mediaPlayer = remember { mutableStateOf<MediaPlayer?>(null) }
+    val interstitial = remember { mutableStateOf<InterstitialAd?>(null) }
+    val adLoaded = remember { mutableStateOf(false) }
+    val needsAd = remember { mutableStateOf(true) }
+    val showingAd = remember { mutableStateOf(false) }
+    val noLivesDialog = remember { mutableStateOf(false) }
+    val premium = BillingRepository.purchasesState.collectAsState()
+    val level = viewModel.currentLevel.collectAsState().value as Level?
+
+    LaunchedEffect(mode, levelIndex, block = effect(StartModeAction(viewModel, mode, levelIndex, null)))
+    DisposableEffect(context) {
+        val player = MediaPlayer.create(context, R.raw.collect)
+        player?.setOnCompletionListener(PlaybackCompletionListener(playing))
+        mediaPlayer.value = player
+        onDispose { player?.release() }
+    }
+    LaunchedEffect(playing.value, block = effect(PlaySoundEffect(playing, mediaPlayer, null)))
+    LaunchedEffect(needsAd.value, block = effect(LoadInterstitialAd(context, needsAd, interstitial, adLoaded, null)))
+    // The level's first game, and every emptied list (restart, ad, next level), lays out a new game.
+    LaunchedEffect(level, items.value.isEmpty()) {
+        val current = viewModel.currentLevel.value as Level?
+        if (current != null && items.value.isEmpty()) {
+            val count = current.requiredScore
+            items.value = List(count) { GameItem(packedValue(ringPoint(2 * PI.toFloat() * it / count)), false) }
+            taps.intValue = count + SPARE_TAPS
+            timeLeft.intValue = current.time / 1000
+            playerPosition.value = ringPoint(0f)
+        }
+    }
+    // While a game is played the player runs round the ring; the time limit loses it.
+    LaunchedEffect(gameState.value, items.value.isEmpty()) {
+        val current = viewModel.currentLevel.value as Level?
+        if (current == null || gameState.value != Playing || items.value.isEmpty()) return@LaunchedEffect
+        val start = withFrameMillis { it }
+        while (true) {
+            val elapsed = withFrameMillis { it } - start
+            playerPosition.value = ringPoint(current.speed * elapsed / 4000f)
+            timeLeft.intValue = ((current.time - elapsed + 999) / 1000).toInt()
+            if (elapsed >= current.time) {
+                gameState.value = Lost
+                break
+            }
+        }
+    }
+    val collect = remember { CollectNearestItemAction(gameState, taps, items, playerPosition, radius, soundOn, playing) }
+    if (level == null) return
+
+    val reset = ResetGameAction(level, viewModel, premium, items, gameState, lives, noLivesDialog)
+    val result = stringResource(if (gameState.value == Won) R.string.playground_won else R.string.playground_lost, level.name)
+    val backToModes: () -> Unit = { navController.popBackStack("route_mode", false) }
+    val nextLevel: () -> Unit = {
+        if (viewModel.isLastLevel()) {
+            backToModes()
+        } else {
+            viewModel.openNextLevel()
+            if (viewModel.showPaywall.value == true) {
+                navController.navigate("route_paywall")
+            } else {
+                items.value = emptyList()
+                gameState.value = Playing
+            }
+        }
+    }
+    val share: () -> Unit = {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, result)
+        context.startActivity(Intent.createChooser(send, null))
+    }
+    val watchAd: () -> Unit = {
+        noLivesDialog.value = false
+        interstitial.value?.let { ad ->
+            ad.setFullScreenContentCallback(FullScreenAdCallback(viewModel, lives, showingAd, items, gameState))
+            showingAd.value = true
+            interstitial.value = null
+            adLoaded.value = false
+            ad.show(context as Activity)
+            needsAd.value = true
+        }
+    }
+
+    val restartLabel = stringResource(R.string.playground_restart)
+    Column(
+        Modifier.fillMaxSize().background(Color.White).padding(16.dp),
+        Arrangement.spacedBy(8.dp),
+        Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.playground_level, level.name), fontWeight = FontWeight.Bold)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(stringResource(R.string.playground_lives, lives.intValue))
+            Text(stringResource(R.string.playground_taps, taps.intValue))
+            Text(stringResource(R.string.playground_time, timeLeft.intValue))
+        }
+        Text(stringResource(R.string.playground_items, items.value.count { it.collected }, items.value.size))
+        Canvas(Modifier.size(FIELD.dp).clickable(onClickLabel = stringResource(R.string.playground_collect)) { collect() }) {
+            val scale = size.width / FIELD
+            drawCircle(Color.LightGray, RING * scale, style = Stroke(2 * scale))
+            for (item in items.value) {
+                if (!item.collected) drawCircle(Color(0xFFDA6931), 8 * scale, Offset(offsetX(item.position), offsetY(item.position)) * scale)
+            }
+            drawCircle(Color(0xFF3F51B5), radius.floatValue * scale, playerPosition.value * scale)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            FilledIconButton(onClick = { reset() }, modifier = Modifier.semantics { contentDescription = restartLabel }) {
+                (PlaygroundComposables.refreshIconLambda as ComposableLambda).invoke(currentComposer, 0)
+            }
+            TextButton(onClick = { soundOn.value = !soundOn.value }) {
+                Text(stringResource(if (soundOn.value) R.string.playground_sound_on else R.string.playground_sound_off))
+            }
+        }
+        if (gameState.value != Playing) {
+            Text(result, fontWeight = FontWeight.Bold)
+            if (gameState.value == Won) {
+                Button(onClick = nextLevel) { Text(stringResource(R.string.playground_next_level)) }
+            }
+            Button(onClick = share) { (PlaygroundComposables.shareLambda as ComposableLambda).invoke(this, currentComposer, 0) }
+            Button(onClick = backToModes) { (PlaygroundComposables.backToModesLambda as ComposableLambda).invoke(this, currentComposer, 0) }
+        }
+    }
+    if (noLivesDialog.value) {
+        AlertDialog(
+            onDismissRequest = { noLivesDialog.value = false },
+            confirmButton = {
+                TextButton(onClick = watchAd, enabled = adLoaded.value) { Text(stringResource(R.string.playground_watch_ad)) }
+            },
+            dismissButton = {
+                TextButton(onClick = { noLivesDialog.value = false }) { Text(stringResource(android.R.string.cancel)) }
+            },
+            text = { Text(stringResource(R.string.playground_no_lives)) },
+        )
+    }
+}
 
 // Paywall
