@@ -7,6 +7,7 @@ import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
 import androidx.compose.runtime.SnapshotMutableIntStateImpl;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.util.InlineClassHelperKt;
 
 import app.circle.util.ComposeShims;
 
@@ -78,8 +79,8 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                     obj = it.next();
                     GameItem item = (GameItem) obj;
                     State playerPosition = this.playerPosition;
-                    dx = ComposeShims.offsetX(ComposeShims.packedValue((Offset) playerPosition.getValue())) - ComposeShims.offsetX(item.position);
-                    dy = ComposeShims.offsetY(ComposeShims.packedValue((Offset) playerPosition.getValue())) - ComposeShims.offsetY(item.position);
+                    dx = InlineClassHelperKt.unpackFloat1(ComposeShims.packedValue((Offset) playerPosition.getValue())) - InlineClassHelperKt.unpackFloat1(item.position);
+                    dy = InlineClassHelperKt.unpackFloat2(ComposeShims.packedValue((Offset) playerPosition.getValue())) - InlineClassHelperKt.unpackFloat2(item.position);
                 } while (!((float) Math.sqrt(dy * dy + dx * dx) <= ((SnapshotMutableFloatStateImpl) this.radiusState).getFloatValue() * 2.0f));
 
                 GameItem nearestItem = (GameItem) obj;

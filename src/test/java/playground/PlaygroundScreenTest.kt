@@ -33,7 +33,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -41,12 +43,14 @@ import org.robolectric.shadows.util.DataSource
 /** The playground screen hosted in a small NavHost, driven through its semantics tree. */
 @RunWith(RobolectricTestRunner::class)
 class PlaygroundScreenTest {
+    private lateinit var controller: ActivityController<ComponentActivity>
     private lateinit var activity: ComponentActivity
     private lateinit var nav: NavHostController
     private var sound: ShadowMediaPlayer? = null
 
     @Before
     fun collectSound() {
+        ShadowChoreographer.setPaused(true) // frames only as the test moves the clock: the player runs on
         val source = "android.resource://${RuntimeEnvironment.getApplication().packageName}/${R.raw.collect}"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), ShadowMediaPlayer.MediaInfo(100, 0))
         ShadowMediaPlayer.setCreateListener { _, shadow -> sound = shadow }
@@ -55,14 +59,23 @@ class PlaygroundScreenTest {
     @After
     fun drainMainLooper() {
         BillingRepository.productDetailsFlow.value = null
+        controller.destroy() // ends the running game before the frames run free again
+        ShadowChoreographer.setPaused(false)
         Screen.drainMainLooper()
     }
 
-    private fun idle(ms: Long) { println("idle $ms at ${SystemClock.uptimeMillis()}"); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)) }
+    /** Moves the clock on in steps of a frame or less, running what falls due (frames, effects). */
+    private fun idle(ms: Long) {
+        val end = SystemClock.uptimeMillis() + ms
+        while (SystemClock.uptimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(minOf(10, end - SystemClock.uptimeMillis())))
+        }
+    }
 
     /** Opens route_playground/{mode}/{levelIndex} over a mode screen and waits for the level's items. */
     private fun open(mode: LevelMode, levelIndex: Int) {
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent {
             nav = rememberNavController()
             NavHost(nav, "route_mode") {
@@ -85,8 +98,7 @@ class PlaygroundScreenTest {
     private fun nodes() = (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
         .mapNotNull(Screen::find).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
-    private fun texts(): List<String> { println("A ${SystemClock.uptimeMillis()}"); val d = ShadowDialog.getShownDialogs(); println("B ${SystemClock.uptimeMillis()}"); val v = activity.window.decorView; println("C ${SystemClock.uptimeMillis()}"); val r = Screen.find(v)!!.semanticsOwner.rootSemanticsNode; println("D ${SystemClock.uptimeMillis()}"); nodes(r); println("E ${SystemClock.uptimeMillis()}"); return texts0() }
-    private fun texts0() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+    private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
     /** Clicks the node whose text, content description or click label is [label]. */
     private fun click(label: String) {
@@ -96,10 +108,10 @@ class PlaygroundScreenTest {
             node.config.getOrNull(SemanticsActions.OnClick)?.takeIf { label in names || it.label == label }
         }.first()
         action.action!!.invoke()
-        idle(16)
+        idle(50)
     }
 
-    /** Taps the field at the given times (ms after the first tap), one per item of a lap. */
+    /** Taps the field at the given times (ms after this call). */
     private fun collectAt(vararg times: Long) {
         val start = SystemClock.uptimeMillis()
         for (time in times) {
@@ -117,13 +129,13 @@ class PlaygroundScreenTest {
         click("Restart") // free on the first level
         assertShown("Lives: 3", "Items: 0/2")
 
-        // the player starts on the first item and runs half a lap (speed 3) to the second
+        // the player starts on the first item
         collectAt(0)
         assertShown("Items: 1/2", "Taps left: 4")
         assertEquals(ShadowMediaPlayer.State.STARTED, sound!!.state)
         idle(200)
         assertEquals(ShadowMediaPlayer.State.PLAYBACK_COMPLETED, sound!!.state)
-        collectAt(4189 - 216)
+        collectAt(3950) // half a lap at speed 3 takes 4.19 s from the first tap
         assertShown("Items: 2/2", "Taps left: 3", "Level 1 won!")
         assertEquals(ShadowMediaPlayer.State.STARTED, sound!!.state)
 
@@ -142,9 +154,9 @@ class PlaygroundScreenTest {
     }
 
     @Test
-    fun wonSixthLevelOfAnotherModeGoesToThePaywallUnlessPaid() {
+    fun wonSixthLevelOfAnotherModeGoesToThePaywall() {
         open(LevelMode.CATCH, 5)
-        // seven items a seventh of a lap apart, at speed 8
+        // seven items a seventh of a lap apart; a lap takes 3.14 s at speed 8
         collectAt(0, 449, 898, 1346, 1795, 2244, 2693)
         assertShown("Level 6 won!")
         click("Next level")

@@ -40,6 +40,8 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.unpackFloat1
+import androidx.compose.ui.util.unpackFloat2
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.data.Level
@@ -219,7 +221,7 @@ fun PlaygroundScreen(
             val scale = size.width / FIELD
             drawCircle(Color.LightGray, RING * scale, style = Stroke(2 * scale))
             for (item in items.value) {
-                if (!item.collected) drawCircle(Color(0xFFDA6931), 8 * scale, Offset(offsetX(item.position), offsetY(item.position)) * scale)
+                if (!item.collected) drawCircle(Color(0xFFDA6931), 8 * scale, Offset(unpackFloat1(item.position), unpackFloat2(item.position)) * scale)
             }
             drawCircle(Color(0xFF3F51B5), radius.floatValue * scale, playerPosition.value * scale)
         }
