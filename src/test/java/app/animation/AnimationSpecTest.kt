@@ -7,8 +7,10 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
 import androidx.compose.runtime.MonotonicFrameClock
+import com.ralnevel.circle.Screen
 import kotlin.math.ceil
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,10 @@ import org.robolectric.RobolectricTestRunner
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
 class AnimationSpecTest {
+    /** The animation state is Compose snapshot state: let the main-thread dispatcher finish what that scheduled. */
+    @After
+    fun drainMainLooper() = Screen.drainMainLooper()
+
     /** Hands out a frame every 16 ms at once, so the animations run to their end without waiting. */
     private class FrameClock : MonotonicFrameClock {
         var nanos = 0L

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import t4.k_2;
@@ -55,6 +56,7 @@ import t4.k_2;
 public class PaywallScreenTest {
     /** Names of the products whose purchase the screen launched. */
     private final List<String> launched = new ArrayList<>();
+    private ActivityController<ComponentActivity> controller;
     private ComponentActivity activity;
 
     @Before
@@ -70,7 +72,8 @@ public class PaywallScreenTest {
         client.startConnection();
         BillingRepository.billingClient = client;
         BillingRepository.loadProductDetails();
-        activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ComponentActivity.class).setup();
+        activity = controller.get();
         Function2<Composer, Integer, Unit> content = (composer, changed) -> {
             CircleUtilKt.navSubScreen(new NavHostController(activity), null, composer, 8, 2);
             return Unit.INSTANCE;
@@ -81,6 +84,7 @@ public class PaywallScreenTest {
 
     @After
     public void reset() {
+        controller.close();
         Screen.drainMainLooper();
         BillingRepository.billingClient = null;
         BillingRepository.products = CollectionsKt.emptyList();
