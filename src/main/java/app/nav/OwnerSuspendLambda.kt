@@ -6,18 +6,20 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs owner.handler once as a coroutine body.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class OwnerSuspendLambda(
     val owner: HandlerOwner,
     completion: Continuation<Any?>?
 ) : SuspendLambda(
     2, completion
-), Function2<cb.z_2, Continuation<Unit>, Any?> {
+), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     var label = 0
-    override fun invoke(p1: cb.z_2, p2: Continuation<Unit>): Any? {
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
         // create makes a fresh instance, so each call starts at label 0.
         return (create(p1, p2) as OwnerSuspendLambda).invokeSuspend(Result.success(Unit))
     }
@@ -45,3 +47,6 @@ class OwnerSuspendLambda(
         return OwnerSuspendLambda(owner, completion as Continuation<Any?>)
     }
 }
+
+/** What OwnerSuspendLambda runs: a suspending handler that takes its owner as receiver. */
+class HandlerOwner(val handler: (HandlerOwner, Continuation<Unit>) -> Any?)

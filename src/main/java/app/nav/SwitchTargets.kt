@@ -3,8 +3,11 @@
 package app.nav
 
 import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Canvas
 import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.HorizontalAlignmentLine
+import androidx.compose.ui.layout.merge
 import androidx.compose.ui.node.AlignmentLinesOwner
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.NodeCoordinator
@@ -13,6 +16,7 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.math.roundToInt
 
 // What SwitchLambda's library kinds read where the library keeps it private: each holder has only
 // the members those kinds use.
@@ -27,15 +31,35 @@ class SlotIdsState(@JvmField val postLookaheadComposedSlotIds: MutableVector<Any
     @JvmField var currentPostLookaheadIndex = 0
 }
 
-/** kind 2: where a node's alignment lines are gathered. */
-interface AlignmentLineCollector {
-    val alignmentLinesOwner: AlignmentLinesOwner
+/**
+ * kind 2: where a node's alignment lines are gathered, in its owner's inner coordinator (as the
+ * library's LayoutNodeAlignmentLines does).
+ */
+class AlignmentLineCollector(val alignmentLinesOwner: AlignmentLinesOwner) {
+    val alignmentLineMap = HashMap<AlignmentLine, Int>()
 
-    fun addAlignmentLine(alignmentLine: AlignmentLine, position: Int, coordinator: NodeCoordinator)
+    /** Moves the line's position up to the owner's inner coordinator; a line added twice is merged. */
+    fun addAlignmentLine(alignmentLine: AlignmentLine, position: Int, coordinator: NodeCoordinator) {
+        var offset = Offset(position.toFloat(), position.toFloat())
+        var current = coordinator
+        while (true) {
+            offset = current.toParentPosition(offset)
+            current = current.wrappedBy!!
+            if (current == alignmentLinesOwner.innerCoordinator) break
+            // A wrapper that provides the line itself overrides the position found below it.
+            if (alignmentLine in getAlignmentLinesMap(current)) {
+                val newPosition = getPositionFor(current, alignmentLine)
+                offset = Offset(newPosition.toFloat(), newPosition.toFloat())
+            }
+        }
+        val positionInContainer = (if (alignmentLine is HorizontalAlignmentLine) offset.y else offset.x).roundToInt()
+        alignmentLineMap[alignmentLine] = alignmentLineMap[alignmentLine]?.let { alignmentLine.merge(it, positionInContainer) }
+            ?: positionInContainer
+    }
 
-    fun getAlignmentLinesMap(coordinator: NodeCoordinator): Map<AlignmentLine, Int>
+    fun getAlignmentLinesMap(coordinator: NodeCoordinator): Map<AlignmentLine, Int> = coordinator.measureResult.alignmentLines
 
-    fun getPositionFor(coordinator: NodeCoordinator, alignmentLine: AlignmentLine): Int
+    fun getPositionFor(coordinator: NodeCoordinator, alignmentLine: AlignmentLine): Int = coordinator[alignmentLine]
 }
 
 /** kind 4: a coordinator's layer drawing and whether the last one was skipped. */

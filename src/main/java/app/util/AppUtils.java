@@ -83,6 +83,7 @@ import androidx.navigation.compose.NavHostKt;
 
 import app.circle.util.ComposeShims;
 import app.nav.SwitchLambda;
+import app.ui.focus.LambdaBody;
 
 import com.google.android.gms.internal.ads.rm1;
 import com.google.common.base.Strings;
@@ -302,7 +303,7 @@ public abstract class AppUtils {
             // With scrolling disabled, scrollFling and animateRollback are null rather than no-op
             // objects.
             ScrollByAction scrollFling = scrollEnabled ? new ScrollByAction(vertical, coroutineScope, scrollableState) : null;
-            ScrollToIndexAction animateRollback = scrollEnabled ? new ScrollToIndexAction(scroll, coroutineScope, scrollableState) : null;
+            LambdaBody animateRollback = scrollEnabled ? new LambdaBody(scroll, coroutineScope, scrollableState, 8) : null;
             CollectionInfo scrollBounds = scrollableState.collectionInfo();
             next2 = SemanticsModifierKt.semantics(Modifier.Companion, false, new LazySemanticsProperties(disposeCallback, vertical, scrollDeltas, scrollFling, animateRollback, scrollBounds));
             composerImpl.updateRememberedValue(next2);

@@ -176,21 +176,6 @@ class ScrollByAction(
     }
 }
 
-class ScrollToIndexAction(
-    private val itemProviderLambda: () -> LazyLayoutItemProvider,
-    private val scope: CoroutineScope,
-    private val state: LazyLayoutSemanticState,
-) : (Int) -> Boolean {
-    override fun invoke(index: Int): Boolean {
-        val itemProvider = itemProviderLambda()
-        require(index >= 0 && index < itemProvider.itemCount) {
-            "Can't scroll to index $index, it is out of bounds [0, ${itemProvider.itemCount})"
-        }
-        scope.launch { state.scrollToItem(index) }
-        return true
-    }
-}
-
 class LazySemanticsProperties(
     private val indexForKeyMapping: (Any) -> Int,
     private val isVertical: Boolean,

@@ -37,6 +37,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.animation.Scale
+import androidx.compose.foundation.gestures.ContentInViewNode
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.datastore.core.SimpleActor
+import kotlinx.coroutines.channels.Channel
 import java.lang.invoke.MethodHandle
 import java.lang.invoke.MethodHandles
 
@@ -158,3 +168,59 @@ fun styledText(
 }
 
 // Library copies
+
+// Library copies: app/ui/focus (LambdaBody)
+
+/** `scope.transformOrigin = TransformOrigin(packed)` (setTransformOrigin-__ExYCQ). */
+fun setTransformOrigin(scope: GraphicsLayerScope, packed: Long) {
+    scope.transformOrigin = TransformOrigin(packed)
+}
+
+/** A boxed TransformOrigin's packed value (unbox-impl). */
+fun packed(origin: Any): Long = (origin as TransformOrigin).packedValue
+
+/** A packed origin as a boxed TransformOrigin (box-impl). */
+fun transformOrigin(packed: Long): Any = TransformOrigin(packed)
+
+/** A scale transition's origin, boxed (getTransformOrigin-SzJe1aQ). */
+fun transformOrigin(scale: Scale): Any = scale.transformOrigin
+
+/** `with(density) { dp.dp.roundToPx() }` (roundToPx-0680j_4). */
+fun roundToPx(density: Density, dp: Float): Int = with(density) { dp.dp.roundToPx() }
+
+/** The padding's left side in dp for a layout direction (calculateLeftPadding-u2uoSUM). */
+fun calculateLeftPadding(padding: PaddingValues, direction: LayoutDirection): Float = padding.calculateLeftPadding(direction).value
+
+/** The padding's top side in dp (calculateTopPadding-D9Ej5fM). */
+fun calculateTopPadding(padding: PaddingValues): Float = padding.calculateTopPadding().value
+
+/** `channel.tryReceive()` as its raw holder: the element, or a ChannelResult.Failed (tryReceive-PtdJZtk). */
+fun tryReceive(channel: Channel<*>): Any? = channel.tryReceive().holder
+
+// Private members read or set through the public synthetic accessors Kotlin made for them.
+private val reverseDirectionAccessor by lazy {
+    composeFunction("androidx.compose.foundation.gestures.ContentInViewNode", "access\$getReverseDirection\$p", ContentInViewNode::class.java)
+}
+private val drawingAccessor by lazy {
+    composeFunction("androidx.compose.ui.viewinterop.AndroidViewHolder", "access\$setDrawing\$p", AndroidViewHolder::class.java)
+}
+private val messageQueueAccessor by lazy {
+    composeFunction("androidx.datastore.core.SimpleActor", "access\$getMessageQueue\$p", SimpleActor::class.java)
+}
+private val containsAccessor by lazy {
+    composeFunction("androidx.compose.ui.draganddrop.DragAndDropNodeKt", "access\$contains-Uv8p0NA", DragAndDropModifierNode::class.java)
+}
+
+/** ContentInViewNode's private reverseDirection. */
+fun reverseDirection(node: ContentInViewNode): Boolean = reverseDirectionAccessor.invokeWithArguments(node) as Boolean
+
+/** Sets AndroidViewHolder's private isDrawing (while set, invalidations are deferred). */
+fun setDrawing(holder: AndroidViewHolder, drawing: Boolean) {
+    drawingAccessor.invokeWithArguments(holder, drawing)
+}
+
+/** A DataStore SimpleActor's private message queue. */
+fun messageQueue(actor: SimpleActor<*>): Channel<*> = messageQueueAccessor.invokeWithArguments(actor) as Channel<*>
+
+/** Whether a position in the root lies within the drop target's bounds (DragAndDropNodeKt's private contains). */
+fun contains(node: DragAndDropModifierNode, position: Long): Boolean = containsAccessor.invokeWithArguments(node, position) as Boolean

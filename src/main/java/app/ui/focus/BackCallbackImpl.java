@@ -1,26 +1,26 @@
 package app.ui.focus;
 
-import activity.BackCallbackBase;
+import androidx.activity.OnBackPressedCallback;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.MutableStateHolder;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * The action is read from state on every back event, so state updates apply without
  * re-registering.
  */
-public final class BackCallbackImpl extends BackCallbackBase {
-    public final StateHolder state;
+public final class BackCallbackImpl extends OnBackPressedCallback {
+    public final State state;
 
-    public BackCallbackImpl(boolean enabled, MutableStateHolder onBackState) {
+    public BackCallbackImpl(boolean enabled, MutableState onBackState) {
         super(enabled);
         this.state = onBackState;
     }
 
     @Override
-    public final void onBack() {
-        ((ZeroArgFunction) state.getValue()).invoke();
+    public final void handleOnBackPressed() {
+        ((Function0) state.getValue()).invoke();
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.focus;
 
-import runtime.ProviderEntry;
-import runtime.ProviderSource;
+import androidx.compose.runtime.DynamicProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public abstract class Defaults {
     /**
      * Built with NullLambda.INSTANCE, which yields null whenever invoked.
      */
-    public static final ProviderEntry DefaultProvider = new ProviderEntry(ProviderSource.INSTANCE, NullLambda.INSTANCE);
+    public static final DynamicProvidableCompositionLocal DefaultProvider = new DynamicProvidableCompositionLocal(SnapshotStateKt.structuralEqualityPolicy(), NullLambda.INSTANCE);
 }

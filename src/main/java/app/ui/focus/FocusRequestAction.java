@@ -2,28 +2,26 @@ package app.ui.focus;
 
 import android.view.View;
 
-import activity.BackCallbackBase;
+import androidx.activity.OnBackPressedCallback;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import platform.FocusableView;
-
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action with two modes picked by kind: 0 updates a back callback, 1 moves focus on
  * a view.
  */
-public final class FocusRequestAction extends LambdaBase implements ZeroArgFunction {
+public final class FocusRequestAction extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
     public final boolean flag;
 
     /**
-     * Kind 0: invoking sets the callback's enabled flag to inside, then runs its onCancel if one
-     * is set.
+     * Kind 0: invoking sets the callback's enabled flag to inside, then runs its enabled-changed
+     * callback if one is set.
      */
     public FocusRequestAction(BackCallbackImpl binding, boolean inside) {
         super(0);
@@ -35,7 +33,7 @@ public final class FocusRequestAction extends LambdaBase implements ZeroArgFunct
     /**
      * Kind 1: clearFocus true clears focus on the view, false requests it.
      */
-    public FocusRequestAction(FocusableView focusable, boolean clearFocus) {
+    public FocusRequestAction(View focusable, boolean clearFocus) {
         super(0);
         kind = 1;
         flag = clearFocus;
@@ -44,7 +42,7 @@ public final class FocusRequestAction extends LambdaBase implements ZeroArgFunct
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         boolean flag2 = flag;
         Object current = target;
         // Whichever outer branch runs, the inner switch on kind picks the body, so target must
@@ -53,16 +51,14 @@ public final class FocusRequestAction extends LambdaBase implements ZeroArgFunct
             case 0: {
                 switch (kind) {
                     case 0: {
-                        BackCallbackBase backCallbackBase = (BackCallbackImpl) current;
-                        // Enabled is written before onCancel runs, so the callback already sees
+                        OnBackPressedCallback backCallbackBase = (BackCallbackImpl) current;
+                        // Enabled is written before its callback runs, so the callback already sees
                         // the new state.
-                        backCallbackBase.enabled = flag2;
-                        ZeroArgFunction onCancel = backCallbackBase.onCancel;
-                        if (onCancel != null) onCancel.invoke();
+                        backCallbackBase.setEnabled(flag2);
                         return unitValue;
                     }
                     default: {
-                        View view = (FocusableView) current;
+                        View view = (View) current;
                         if (flag2) {
                             view.clearFocus();
                             return unitValue;
@@ -76,14 +72,12 @@ public final class FocusRequestAction extends LambdaBase implements ZeroArgFunct
             default: {
                 switch (kind) {
                     case 0: {
-                        BackCallbackBase backCallbackBase = (BackCallbackImpl) current;
-                        backCallbackBase.enabled = flag2;
-                        ZeroArgFunction onCancel = backCallbackBase.onCancel;
-                        if (onCancel != null) onCancel.invoke();
+                        OnBackPressedCallback backCallbackBase = (BackCallbackImpl) current;
+                        backCallbackBase.setEnabled(flag2);
                         return unitValue;
                     }
                     default: {
-                        View view = (FocusableView) current;
+                        View view = (View) current;
                         if (flag2) {
                             view.clearFocus();
                             return unitValue;

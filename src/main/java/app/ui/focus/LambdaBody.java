@@ -4,118 +4,121 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.o1_2;
-import androidx.lifecycle.w_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+import androidx.lifecycle.LifecycleOwner;
 
-import activity.Registrar;
+import androidx.activity.OnBackPressedDispatcher;
 
 import arrangement.AlignmentInfo;
 import arrangement.LayoutOptions;
-import arrangement.LineMeasure;
-import arrangement.Range;
-import arrangement.Weight;
+import androidx.compose.foundation.layout.RowColumnMeasurementHelper;
+import androidx.compose.foundation.layout.RowColumnMeasureHelperResult;
+import androidx.compose.foundation.layout.RowColumnParentData;
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+import androidx.compose.foundation.layout.LayoutOrientation;
 
-import channels.ChannelBase;
-import channels.Closed;
-import channels.MessageChannel;
-import channels.Symbols;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import com.google.android.gms.internal.ads.vz;
+import kotlin.coroutines.CoroutineContext;
 
-import context.TaskContext;
+import kotlin.Unit;
 
-import core.UnitValue;
+import androidx.compose.ui.draganddrop.DragAndDropEvent;
+import androidx.compose.ui.draganddrop.DragAndDropNode;
+import androidx.compose.ui.draganddrop.DragAndDropModifierNode;
 
-import dragdrop.DragOrigin;
-import dragdrop.DragTargetNode;
-import dragdrop.DropTarget;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
-import drawing.DrawingScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import androidx.compose.ui.geometry.OffsetKt;
 
-import geometry.Geometry;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import androidx.compose.ui.graphics.TransformOrigin;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
-import graphics.CanvasConversions;
-import graphics.DrawCanvas;
-import graphics.LayerScope;
-import graphics.LayerScopeImpl;
-import graphics.PackedValue;
-
-import helpers.Helper;
-
-import interop.ViewHolderLayout;
+import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 
-import layout.DensityScope;
-import layout.MeasuredChild;
-import layout.PlacedItem;
-import layout.Placer;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
 
-import lazy.ItemsProvider;
-import lazy.ScrollModel;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
+import androidx.compose.foundation.lazy.layout.LazyLayoutSemanticState;
 import lazy.ScrollToItem;
 
-import navhost.Node;
+import androidx.navigation.compose.DialogNavigator;
 
-import navigation.BackStackEntry;
-import navigation.Destination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavOptions;
+import androidx.navigation.Navigator;
+import androidx.navigation.NavigatorState;
 import navigation.NavRouter;
-import navigation.NavState;
-import navigation.NavigationController;
 
-import node.NodeOwner;
-import node.NodeUtils;
-import node.TraversableItem;
-import node.TraversalResult;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.node.Owner;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction;
 
-import platform.DragDropManager;
-import platform.FocusableView;
+import androidx.compose.ui.draganddrop.DragAndDropManager;
+import androidx.compose.ui.platform.ViewRootForTest;
 
-import producer.Producer;
+import androidx.datastore.core.SimpleActor;
 
 import registry.Item;
 import registry.Registry;
 
-import runtime.Disposable;
-import runtime.StateHolder;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.State;
 
-import scrolling.Decay;
-import scrolling.ScrollConfig;
+import androidx.compose.foundation.gestures.ScrollScope;
+import androidx.compose.foundation.gestures.ContentInViewNode;
 
-import state.Bag;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import support.BooleanBox;
-import support.LambdaBase;
-import support.ObjectBox;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
-import tasks.Canceller;
-import tasks.ErrorMapper;
-import tasks.Scope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.selects.SelectInstance;
 
-import transition.EnterSpec;
-import transition.Event;
-import transition.ExitSpec;
-import transition.Listener;
-import transition.Marker;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl;
+import androidx.compose.animation.Scale;
 import transition.Subscription;
 
-import units.Direction;
-import units.PixelDensity;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.ui.unit.Density;
 
+import app.circle.util.ComposeShims;
 import app.util.AppUtils;
 
 /**
  * Kind, fixed at construction, picks one of several bodies; arg1 to arg3 are captured values whose
  * types depend on kind, and a mismatch fails at the cast.
  */
-public final class LambdaBody extends LambdaBase implements OneArgFunction {
+public final class LambdaBody extends Lambda implements Function1 {
     // Each kind value selects one of the merged lambda bodies.
     public final int kind;
     public final Object arg1;
@@ -134,24 +137,24 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
      * Builds the Disposable for kinds 0, 1 and 9; kind 15 and any other kind fall to the default
      * branch.
      */
-    public final Disposable attach() {
+    public final DisposableEffectResult attach() {
         int useFirstParam = kind;
         Object arrangementResult = arg3;
         Object placeable2 = arg2;
         Object arrangementData = arg1;
         switch (useFirstParam) {
             case 0: {
-                Registrar registrar = (Registrar) arrangementData;
-                w_2 lifecycleOwner = (w_2) placeable2;
+                OnBackPressedDispatcher registrar = (OnBackPressedDispatcher) arrangementData;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) placeable2;
                 BackCallbackImpl backCallbackImpl = (BackCallbackImpl) arrangementResult;
                 // The returned DisposeAction of kind 0 cancels this callback's registrations on
                 // dispose.
-                registrar.register(lifecycleOwner, backCallbackImpl);
+                registrar.addCallback(lifecycleOwner, backCallbackImpl);
                 return new DisposeAction(backCallbackImpl, 0);
             }
             case 1: {
-                Bag stack = (Bag) arrangementData;
-                Listener listener = (Listener) arrangementResult;
+                SnapshotStateList stack = (SnapshotStateList) arrangementData;
+                AnimatedContentTransitionScopeImpl listener = (AnimatedContentTransitionScopeImpl) arrangementResult;
                 return new Subscription(stack, placeable2, listener);
             }
             case 9: {
@@ -172,11 +175,11 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
                 return new Subscription(value3, usagePolicyId2, placeable2);
             }
             default: {
-                Bag stack = (Bag) arrangementData;
-                BackStackEntry backStackEntry = (BackStackEntry) placeable2;
+                SnapshotStateList stack = (SnapshotStateList) arrangementData;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) placeable2;
                 // The entry is pushed onto the bag before the subscription is built.
                 stack.add(backStackEntry);
-                return new Subscription((Node) arrangementResult, backStackEntry, stack);
+                return new Subscription((DialogNavigator) arrangementResult, backStackEntry, stack);
             }
         }
     }
@@ -191,44 +194,44 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
         Object arrangementData = arg1;
         switch (useFirstParam) {
             case 13: {
-                ((OneArgFunction) arrangementData).invoke(error);
-                Producer source = (Producer) placeable2;
-                ((MessageChannel) source.channel).close(error);
+                ((Function1) arrangementData).invoke(error);
+                SimpleActor source = (SimpleActor) placeable2;
+                ComposeShims.messageQueue(source).close(error);
                 // Each buffered element goes to arg3 together with the error; the loop stops at
                 // the first empty or Closed result, both mapped to null.
-                UnitValue unitUnit;
+                Unit unitUnit;
                 do {
-                    Object received = ((MessageChannel) source.channel).tryReceive();
-                    if (received instanceof Closed) {
+                    Object received = ComposeShims.tryReceive(ComposeShims.messageQueue(source));
+                    if (received instanceof ChannelResult.Failed) {
                         received = null;
                     }
                     if (received == null) {
                         unitUnit = null;
                     } else {
-                        ((TwoArgFunction) arrangementResult).invoke(received, error);
-                        unitUnit = UnitValue.INSTANCE;
+                        ((Function2) arrangementResult).invoke(received, error);
+                        unitUnit = Unit.INSTANCE;
                     }
                 } while (unitUnit != null);
                 break;
             }
             case 16: {
                 Object result = arrangementData;
-                // Kind 16 does nothing when arg1 is Symbols.UNDEFINED.
-                if (result != Symbols.UNDEFINED) {
-                    OneArgFunction onCancellation = ((ChannelBase) placeable2).onCancellation;
-                    Helper.verify(arrangementResult);
-                    throw null;
+                // Kind 16 does nothing when arg1 is the channel-closed symbol.
+                if (result != BufferedChannelKt.getCHANNEL_CLOSED()) {
+                    Function1 onCancellation = ((BufferedChannel) placeable2).onUndeliveredElement;
+                    Intrinsics.checkNotNull(onCancellation);
+                    OnUndeliveredElementKt.callUndeliveredElement(onCancellation, result, ((SelectInstance) arrangementResult).getContext());
                 }
                 break;
             }
             default: {
-                OneArgFunction ref = (OneArgFunction) arrangementData;
-                TaskContext taskContext = (TaskContext) arrangementResult;
+                Function1 ref = (Function1) arrangementData;
+                CoroutineContext taskContext = (CoroutineContext) arrangementResult;
                 // The error is reported to the task context only when the mapper returns a
                 // non-null result.
-                o1_2 mapped = ErrorMapper.map(ref, placeable2, null);
+                UndeliveredElementException mapped = OnUndeliveredElementKt.callUndeliveredElementCatchingException(ref, placeable2, null);
                 if (mapped != null) {
-                    AppUtils.reportError(taskContext, mapped);
+                    AppUtils.handleCoroutineException(taskContext, mapped);
                 }
                 break;
             }
@@ -239,7 +242,7 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
      * Placement for kinds 5, 6 and 7; offsets are turned into whole pixels with roundToPx before
      * placing.
      */
-    public final void drawItems(Placer placementScope) {
+    public final void drawItems(Placeable.PlacementScope placementScope) {
         int useFirstParam = kind;
         Object arrangementResult = arg3;
         Object placeable2 = arg2;
@@ -250,68 +253,68 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
                 // relative selects placeRelative; otherwise the rounded offsets go to place with a
                 // last argument of 0.
                 if (arrangementData2.relative) {
-                    PlacedItem placeable = (PlacedItem) placeable2;
-                    PixelDensity density = (DensityScope) arrangementResult;
-                    Placer.placeRelative(placementScope, placeable, density.roundToPx(arrangementData2.offsetX), density.roundToPx(arrangementData2.offsetY));
+                    Placeable placeable = (Placeable) placeable2;
+                    Density density = (MeasureScope) arrangementResult;
+                    placementScope.placeRelative(placeable, ComposeShims.roundToPx(density, arrangementData2.offsetX), ComposeShims.roundToPx(density, arrangementData2.offsetY), 0.0f);
                 } else {
-                    PlacedItem placeable = (PlacedItem) placeable2;
-                    PixelDensity density = (DensityScope) arrangementResult;
-                    int i2 = density.roundToPx(arrangementData2.offsetX);
-                    int i3 = density.roundToPx(arrangementData2.offsetY);
+                    Placeable placeable = (Placeable) placeable2;
+                    Density density = (MeasureScope) arrangementResult;
+                    int i2 = ComposeShims.roundToPx(density, arrangementData2.offsetX);
+                    int i3 = ComposeShims.roundToPx(density, arrangementData2.offsetY);
                     placementScope.getClass();
-                    Placer.place(placeable, i2, i3, 0.0f);
+                    placementScope.place(placeable, i2, i3, 0.0f);
                 }
                 break;
             }
             case 6: {
-                PlacedItem placeable = (PlacedItem) arrangementData;
-                DensityScope density = (DensityScope) placeable2;
+                Placeable placeable = (Placeable) arrangementData;
+                MeasureScope density = (MeasureScope) placeable2;
                 AlignmentInfo arrangementResult2 = (AlignmentInfo) arrangementResult;
                 // The child sits at the padding's left, resolved for layout direction, and its
                 // top, e.g. 8 at density 2 gives 16 px.
-                int i = density.roundToPx(arrangementResult2.padding.calculateLeft(density.getLayoutDirection()));
-                int i2 = density.roundToPx(arrangementResult2.padding.calculateTop());
+                int i = ComposeShims.roundToPx(density, ComposeShims.calculateLeftPadding(arrangementResult2.padding, density.getLayoutDirection()));
+                int i2 = ComposeShims.roundToPx(density, ComposeShims.calculateTopPadding(arrangementResult2.padding));
                 placementScope.getClass();
-                Placer.place(placeable, i, i2, 0.0f);
+                placementScope.place(placeable, i, i2, 0.0f);
                 break;
             }
             default: {
-                LineMeasure arrangementResult3 = (LineMeasure) arrangementData;
-                Range range = (Range) placeable2;
-                Direction layoutDirection = ((DensityScope) arrangementResult).getLayoutDirection();
+                RowColumnMeasurementHelper arrangementResult3 = (RowColumnMeasurementHelper) arrangementData;
+                RowColumnMeasureHelperResult range = (RowColumnMeasureHelperResult) placeable2;
+                LayoutDirection layoutDirection = ((MeasureScope) arrangementResult).getLayoutDirection();
                 arrangementResult3.getClass();
                 // Children in [startIndex, endIndex) are placed; positions is indexed from
                 // startIndex, e.g. range 3..6 reads positions[0..2].
-                for (int i6 = range.startIndex; i6 < range.endIndex; i6++) {
-                    PlacedItem placeable3 = arrangementResult3.placeables[i6];
+                for (int i6 = range.getStartIndex(); i6 < range.getEndIndex(); i6++) {
+                    Placeable placeable3 = arrangementResult3.getPlaceables()[i6];
                     // Every placeable in the range must already be measured; a null one fails the
                     // check.
-                    Checks.checkNotNull(placeable3);
-                    Object b = ((MeasuredChild) arrangementResult3.measurables.get(i6)).parentData();
+                    Intrinsics.checkNotNull(placeable3);
+                    Object b = ((Measurable) arrangementResult3.getMeasurables().get(i6)).getParentData();
                     // A child's own alignment from Weight parent data wins over the line's default
                     // alignment.
-                    Weight layoutId = (Weight) ((b instanceof Weight) ? b : null);
-                    AppUtils alignment = (layoutId == null || layoutId.alignment == null) ?
-                            arrangementResult3.alignment : layoutId.alignment;
+                    RowColumnParentData layoutId = (RowColumnParentData) ((b instanceof RowColumnParentData) ? b : null);
+                    CrossAxisAlignment alignment = (layoutId == null || layoutId.getCrossAxisAlignment() == null) ?
+                            arrangementResult3.getCrossAxisAlignment() : layoutId.getCrossAxisAlignment();
 
-                    int orientation = arrangementResult3.orientation;
+                    int orientation = arrangementResult3.getOrientation() == LayoutOrientation.Horizontal ? 1 : 2;
                     // Orientation 1 takes cross size from height, else width; the free space
                     // passed to alignment is crossAxisSize minus it, e.g. 40 - 30 = 10 px.
                     int crossSize = orientation == 1 ?
-                            placeable3.height : placeable3.width;
+                            placeable3.getHeight() : placeable3.getWidth();
                     // With orientation 1 alignment is always resolved as Ltr; otherwise the actual
                     // layout direction is used.
-                    int crossOffset = alignment.align(range.crossAxisSize - crossSize, orientation == 1 ? Direction.Ltr : layoutDirection);
-                    int startIndex = range.startIndex;
-                    int[] positions = range.positions;
+                    int crossOffset = alignment.align$foundation_layout_release(range.getCrossAxisSize() - crossSize, orientation == 1 ? LayoutDirection.Ltr : layoutDirection, placeable3, range.getBeforeCrossAxisAlignmentLine());
+                    int startIndex = range.getStartIndex();
+                    int[] positions = range.getMainAxisPositions();
                     // Orientation 1 uses positions as x and the cross offset as y; otherwise the
                     // two swap.
                     if (orientation == 1) {
                         placementScope.getClass();
-                        Placer.place(placeable3, positions[i6 - startIndex], crossOffset, 0.0f);
+                        placementScope.place(placeable3, positions[i6 - startIndex], crossOffset, 0.0f);
                     } else {
                         placementScope.getClass();
-                        Placer.place(placeable3, crossOffset, positions[i6 - startIndex], 0.0f);
+                        placementScope.place(placeable3, crossOffset, positions[i6 - startIndex], 0.0f);
                     }
                 }
 
@@ -327,8 +330,8 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
     @Override
     public final Object invoke(Object value) {
         float scale = 1.0F;
-        FocusableView focusableView = null;
-        PackedValue packedValue = null;
+        ViewRootForTest focusableView = null;
+        Object packedValue = null;
         Object result = null;
         switch (kind) {
             case 0: {
@@ -338,107 +341,107 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
                 return attach();
             }
             case 2: {
-                LayerScope graphicsLayerScope = (LayerScope) value;
-                StateHolder graphicsLayerScope2 = (StateHolder) arg1;
+                GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) value;
+                State graphicsLayerScope2 = (State) arg1;
                 // Kind 2: a missing alpha or scale state falls back to 1 and a missing origin to
-                // PackedValue.DEFAULT; one scale value drives both axes.
+                // the centre; one scale value drives both axes.
                 float alpha = graphicsLayerScope2 != null ? ((Number) graphicsLayerScope2.getValue()).floatValue() : 1.0F;
-                LayerScopeImpl layerScope = (LayerScopeImpl) graphicsLayerScope;
+                GraphicsLayerScope layerScope = (GraphicsLayerScope) graphicsLayerScope;
                 layerScope.setAlpha(alpha);
-                StateHolder level = (StateHolder) arg2;
+                State level = (State) arg2;
                 layerScope.setScaleX(level != null ? ((Number) level.getValue()).floatValue() : 1.0F);
                 layerScope.setScaleY(level != null ? ((Number) level.getValue()).floatValue() : scale);
-                StateHolder origin = (StateHolder) arg3;
-                layerScope.setTransformOrigin(origin != null ? ((PackedValue) origin.getValue()).packed : PackedValue.DEFAULT);
-                return UnitValue.INSTANCE;
+                State origin = (State) arg3;
+                ComposeShims.setTransformOrigin(layerScope, origin != null ? ComposeShims.packed(origin.getValue()) : TransformOriginKt.TransformOrigin(0.5F, 0.5F));
+                return Unit.INSTANCE;
             }
             case 3: {
                 // Kind 3 picks an origin by event ordinal: 0 prefers the enter marker then exit, 2
                 // prefers exit then enter, 1 uses arg1; any other ordinal throws.
-                int ordinal = ((Event) value).ordinal();
+                int ordinal = ((EnterExitState) value).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new o1_2(0, 0);
+                            throw new NoWhenBranchMatchedException();
                         }
-                        Marker exitMarker = ((ExitSpec) arg3).data.marker;
+                        Scale exitMarker = ((ExitTransition) arg3).getData$animation_release().getScale();
                         if (exitMarker != null) {
-                            packedValue = new PackedValue(exitMarker.origin);
+                            packedValue = ComposeShims.transformOrigin(exitMarker);
                             result = packedValue;
                         } else {
-                            Marker enterMarker = ((EnterSpec) arg2).data.marker;
+                            Scale enterMarker = ((EnterTransition) arg2).getData$animation_release().getScale();
                             if (enterMarker != null) {
-                                packedValue = new PackedValue(enterMarker.origin);
+                                packedValue = ComposeShims.transformOrigin(enterMarker);
                                 result = packedValue;
                             }
                         }
                     } else {
-                        packedValue = (PackedValue) arg1;
+                        packedValue = (TransformOrigin) arg1;
                         result = packedValue;
                     }
                 } else {
-                    Marker enterMarker = ((EnterSpec) arg2).data.marker;
+                    Scale enterMarker = ((EnterTransition) arg2).getData$animation_release().getScale();
                     if (enterMarker != null) {
-                        packedValue = new PackedValue(enterMarker.origin);
+                        packedValue = ComposeShims.transformOrigin(enterMarker);
                         result = packedValue;
                     } else {
-                        Marker exitMarker = ((ExitSpec) arg3).data.marker;
+                        Scale exitMarker = ((ExitTransition) arg3).getData$animation_release().getScale();
                         if (exitMarker != null) {
-                            packedValue = new PackedValue(exitMarker.origin);
+                            packedValue = ComposeShims.transformOrigin(exitMarker);
                             result = packedValue;
                         }
                     }
                 }
                 // When no origin was found, including a null arg1 for ordinal 1,
-                // PackedValue.DEFAULT is returned.
-                long packed = result != null ? packedValue.packed : PackedValue.DEFAULT;
-                return new PackedValue(packed);
+                // the centre is returned.
+                long packed = result != null ? ComposeShims.packed(packedValue) : TransformOriginKt.TransformOrigin(0.5F, 0.5F);
+                return ComposeShims.transformOrigin(packed);
             }
             case 4: {
                 float floatValue = ((Number) value).floatValue();
                 // When not forward, the delta is negated before scrollBy and the result negated
                 // back, so consumed keeps the caller's sign, e.g. 10 scrolls by -10.
-                if (!((ScrollConfig) arg1).forward) {
+                if (!ComposeShims.reverseDirection((ContentInViewNode) arg1)) {
                     scale = -1.0F;
                 }
                 float scaled = scale * floatValue;
-                float consumed = ((Decay) arg2).scrollBy(scaled) * scale;
+                float consumed = ((ScrollScope) arg2).scrollBy(scaled) * scale;
                 // Consuming less than the requested magnitude, e.g. 6 of 10, cancels the animation
                 // through arg3; a full consume leaves it running.
                 if (Math.abs(consumed) < Math.abs(floatValue)) {
-                    Canceller canceller = (Canceller) arg3;
+                    Job canceller = (Job) arg3;
                     String message = "Scroll animation cancelled because scroll was not consumed (" + consumed + " < "
                             + floatValue + ")";
                     CancellationException exception = new CancellationException(message);
                     exception.initCause(null);
                     canceller.cancel(exception);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                drawItems((Placer) value);
-                return UnitValue.INSTANCE;
+                drawItems((Placeable.PlacementScope) value);
+                return Unit.INSTANCE;
             }
             case 6: {
-                drawItems((Placer) value);
-                return UnitValue.INSTANCE;
+                drawItems((Placeable.PlacementScope) value);
+                return Unit.INSTANCE;
             }
             case 7: {
-                drawItems((Placer) value);
-                return UnitValue.INSTANCE;
+                drawItems((Placeable.PlacementScope) value);
+                return Unit.INSTANCE;
             }
             case 8: {
                 int intValue = ((Number) value).intValue();
-                ItemsProvider itemsProvider = (ItemsProvider) ((ZeroArgFunction) arg1).invoke();
+                LazyLayoutItemProvider itemsProvider = (LazyLayoutItemProvider) ((Function0) arg1).invoke();
 
                 // Only indices in [0, itemCount) are accepted, e.g. for 5 items index 5 throws
                 // before any scroll is launched; the provider is fetched from arg1 on each call.
                 if (intValue < 0 || intValue >= itemsProvider.getItemCount()) {
-                    String message = vz.r("Can't scroll to index ", intValue, ", it is out of bounds [0, ").append(itemsProvider.getItemCount())
+                    String message = new StringBuilder("Can't scroll to index ").append(intValue).append(", it is out of bounds [0, ").append(itemsProvider.getItemCount())
                             .append(')').toString();
                     throw new IllegalArgumentException(message.toString());
                 }
-                Checks.launch((Scope) arg2, null, 0, new ScrollToItem((ScrollModel) arg3, intValue, null), 3);
+                BuildersKt.launch((CoroutineScope) arg2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToItem((LazyLayoutSemanticState) arg3, intValue, null));
 
                 // Returns true right after handing the scroll to launch.
                 return Boolean.TRUE;
@@ -447,96 +450,91 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
                 return attach();
             }
             case 10: {
-                DragTargetNode dragEvent = (DragTargetNode) value;
-                BooleanBox booleanRef = (BooleanBox) arg1;
-                boolean element = booleanRef.value;
+                DragAndDropNode dragEvent = (DragAndDropNode) value;
+                Ref.BooleanRef booleanRef = (Ref.BooleanRef) arg1;
+                boolean element = booleanRef.element;
                 // An accepting target joins the manager's targets; the box is OR-ed, so it stays
                 // true once any target accepted.
-                boolean accepted = dragEvent.acceptsDrag((DragOrigin) arg2);
-                DragTargetNode args = (DragTargetNode) arg3;
+                boolean accepted = dragEvent.acceptDragAndDropTransfer((DragAndDropEvent) arg2);
+                DragAndDropNode args = (DragAndDropNode) arg3;
 
                 if (accepted) {
-                    ((DragDropManager) ((FocusableView) NodeUtils.requireOwner(args)).getDragAndDropManager()).targets.add(dragEvent);
+                    ((DragAndDropManager) ((Owner) DelegatableNodeKt.requireOwner(args)).getDragAndDropManager()).registerNodeInterest(dragEvent);
                 }
 
-                booleanRef.value = element | accepted;
+                booleanRef.element = element | accepted;
                 return Boolean.TRUE;
             }
             case 11: {
-                TraversableItem pointerEvent = (TraversableItem) value;
+                TraversableNode pointerEvent = (TraversableNode) value;
 
                 // Kind 11 stops traversal at the first registered drop target whose hit test
                 // contains the drag event position, storing it in arg1's box; anything else
                 // continues.
-                if (pointerEvent instanceof DropTarget) {
-                    DropTarget dropTarget = (DropTarget) pointerEvent;
+                if (pointerEvent instanceof DragAndDropModifierNode) {
+                    DragAndDropModifierNode dropTarget = (DragAndDropModifierNode) pointerEvent;
 
-                    if (((DragDropManager) ((FocusableView) NodeUtils.requireOwner((DragTargetNode) arg2)).getDragAndDropManager()).targets.contains(dropTarget)) {
-                        DragOrigin dragOrigin = (DragOrigin) arg3;
-                        if (ErrorMapper.hitTest(dropTarget, Geometry.offsetOf(dragOrigin.event.getX(), dragOrigin.event.getY()))) {
-                            ((ObjectBox) arg1).value = pointerEvent;
-                            return TraversalResult.CancelTraversal;
+                    if (((DragAndDropManager) ((Owner) DelegatableNodeKt.requireOwner((DragAndDropNode) arg2)).getDragAndDropManager()).isInterestedNode(dropTarget)) {
+                        DragAndDropEvent dragOrigin = (DragAndDropEvent) arg3;
+                        if (ComposeShims.contains(dropTarget, OffsetKt.Offset(dragOrigin.getDragEvent$ui_release().getX(), dragOrigin.getDragEvent$ui_release().getY()))) {
+                            ((Ref.ObjectRef) arg1).element = pointerEvent;
+                            return TraverseDescendantsAction.CancelTraversal;
                         }
                     }
                 }
-                return TraversalResult.ContinueTraversal;
+                return TraverseDescendantsAction.ContinueTraversal;
             }
             case 12: {
-                DrawingScope drawScope = (DrawingScope) value;
-                ViewHolderLayout androidViewHolder = (ViewHolderLayout) arg1;
-                androidx.compose.ui.node.a_2 layoutNode = (androidx.compose.ui.node.a_2) arg2;
-                View view = (ViewHolderLayout) arg3;
-                DrawCanvas drawCanvas = drawScope.drawContext().canvas();
+                DrawScope drawScope = (DrawScope) value;
+                AndroidViewHolder androidViewHolder = (AndroidViewHolder) arg1;
+                LayoutNode layoutNode = (LayoutNode) arg2;
+                View view = (AndroidViewHolder) arg3;
+                androidx.compose.ui.graphics.Canvas drawCanvas = drawScope.getDrawContext().getCanvas();
                 // Kind 12 skips drawing when the view is View.GONE; drawing is set true only
                 // around the draw.
                 if (androidViewHolder.getView().getVisibility() != 8) {
-                    androidViewHolder.drawing = true;
-                    NodeOwner owner = layoutNode.k;
-                    // The view is drawn only when the layout node's owner is a FocusableView;
+                    ComposeShims.setDrawing(androidViewHolder, true);
+                    Owner owner = layoutNode.getOwner$ui_release();
+                    // The view is drawn only when the layout node's owner is a compose view root;
                     // drawing still goes back to false otherwise.
-                    if (owner instanceof FocusableView) {
-                        focusableView = (FocusableView) owner;
+                    if (owner instanceof ViewRootForTest) {
+                        focusableView = (ViewRootForTest) owner;
                         result = focusableView;
                     }
                     if (result != null) {
-                        Canvas canvas = CanvasConversions.toNative(drawCanvas);
-                        focusableView.getAndroidViewsHandler$ui_release().getClass();
+                        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawCanvas);
                         view.draw(canvas);
                     }
-                    androidViewHolder.drawing = false;
+                    ComposeShims.setDrawing(androidViewHolder, false);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 handleError((Throwable) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 14: {
-                BackStackEntry backStackEntry = (BackStackEntry) value;
-                Checks.checkParameter(backStackEntry, "backStackEntry");
-                Destination navDestination = backStackEntry.destination;
-                // Kind 14 returns null for an entry with no Destination or when the router
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) value;
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+                NavDestination navDestination = backStackEntry.getDestination();
+                // Kind 14 returns null for an entry with no destination or when the router
                 // resolves none.
-                if (!(navDestination instanceof Destination)) {
+                if (!(navDestination instanceof NavDestination)) {
                     navDestination = null;
                 }
                 if (navDestination != null) {
                     NavRouter router = (NavRouter) arg1;
-                    backStackEntry.arguments();
-                    Helper.verify(arg3);
-                    Destination navDestination3 = router.resolve(navDestination);
+                    NavDestination navDestination3 = router.navigate(navDestination, backStackEntry.getArguments(), (NavOptions) arg2, (Navigator.Extras) arg3);
                     if (navDestination3 != null) {
                         // An equal resolved destination returns the entry as is; a different one
                         // builds a new entry with merged arguments and the controller's current
                         // state.
-                        if (Checks.areEqual(navDestination3, navDestination)) {
+                        if (Intrinsics.areEqual(navDestination3, navDestination)) {
                             result = backStackEntry;
                         } else {
-                            NavState navState = router.state();
-                            Bundle bundle = navDestination3.mergeArguments(backStackEntry.arguments());
-                            int counter = BackStackEntry.counter;
-                            NavigationController controller = navState.controller;
-                            result = androidx.lifecycle.f0_2.c(controller.context, navDestination3, bundle, controller.currentState(), controller.stateStore);
+                            NavigatorState navState = router.state();
+                            Bundle bundle = navDestination3.addInDefaultArgs(backStackEntry.getArguments());
+                            result = navState.createBackStackEntry(navDestination3, bundle);
                         }
                     }
                 }
@@ -547,11 +545,11 @@ public final class LambdaBody extends LambdaBase implements OneArgFunction {
             }
             case 16: {
                 handleError((Throwable) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default:
                 handleError((Throwable) value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.focus;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns null; INSTANCE is the shared copy.
  */
-public final class NullLambda extends LambdaBase implements ZeroArgFunction {
+public final class NullLambda extends Lambda implements Function0 {
     public static final NullLambda INSTANCE = new NullLambda(0);
 
     public NullLambda(int arity) {

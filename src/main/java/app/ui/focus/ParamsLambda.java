@@ -1,43 +1,43 @@
 package app.ui.focus;
 
-import content.ContentHelper;
+import androidx.activity.compose.BackHandlerKt;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ComposeContext;
+import androidx.compose.runtime.Composer;
 
-import support.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Two-argument content lambda that renders with the captured highlight flag and click callback.
+ * Two-argument restart lambda that renders BackHandler with the captured enabled flag and back callback.
  */
-public final class ParamsLambda extends LambdaBase implements TwoArgFunction {
+public final class ParamsLambda extends Lambda implements Function2 {
     public final boolean flag;
-    public final ZeroArgFunction callback;
+    public final Function0 callback;
     public final int flags;
     public final int changedFlags;
 
-    public ParamsLambda(boolean highlighted, ZeroArgFunction onClick, int flagBits, int changedBits) {
+    public ParamsLambda(boolean enabled, Function0 onBack, int flagBits, int changedBits) {
         super(2);
-        flag = highlighted;
-        callback = onClick;
+        flag = enabled;
+        callback = onBack;
         flags = flagBits;
         changedFlags = changedBits;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
 
         ((Number) changedArg).intValue();
 
         // The lowest bit is always set, e.g. flags 4 become 5; the second argument is only read as
         // a Number.
         int updatedFlags = flags | 1;
-        ContentHelper.render(flag, callback, composer, updatedFlags, changedFlags);
-        return UnitValue.INSTANCE;
+        BackHandlerKt.BackHandler(flag, callback, composer, updatedFlags, changedFlags);
+        return Unit.INSTANCE;
     }
 }
