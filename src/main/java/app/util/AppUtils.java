@@ -192,10 +192,10 @@ public abstract class AppUtils {
     }
 
     /**
-     * If the context yields a handler for CoroutineExceptionHandler.Key, that handler alone handles
-     * the exception. When the lookup or the handler throws something other than exception itself,
-     * the failure becomes the cause of a new RuntimeException, with exception attached through
-     * addSuppressed. Every other path falls back to handleUncaughtCoroutineException.
+     * If the context yields a handler for CoroutineExceptionHandler.Key, that handler alone handles the exception. When
+     * the lookup or the handler throws something other than exception itself, the failure becomes
+     * the cause of a new RuntimeException, with exception attached through addSuppressed. Every other
+     * path falls back to handleUncaughtCoroutineException.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
@@ -219,10 +219,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * The intercepted continuation is cached by ContinuationImpl.intercepted(), so interception
-     * happens at most once and later calls return the same object. Without an interceptor,
-     * continuationImpl itself is cached. Continuations that are not ContinuationImpl are returned
-     * unchanged.
+     * The intercepted continuation is cached by ContinuationImpl.intercepted(), so interception happens at
+     * most once and later calls return the same object. Without an interceptor, continuationImpl
+     * itself is cached. Continuations that are not ContinuationImpl are returned unchanged.
      */
     public static Continuation intercepted(Continuation continuation) {
         Intrinsics.checkNotNullParameter(continuation, "<this>");
@@ -234,8 +233,8 @@ public abstract class AppUtils {
     }
 
     /**
-     * initializer is only stored here, not run. The value starts as UNINITIALIZED_VALUE, the value
-     * bound as uninitialized.
+     * initializer is only stored here, not run. The value starts as UNINITIALIZED_VALUE, the value bound as
+     * uninitialized.
      */
     public static Lazy newListener(Function0 initializer) {
         UnsafeLazyImpl lazy = new UnsafeLazyImpl(initializer);
@@ -250,8 +249,8 @@ public abstract class AppUtils {
             composerImpl.startReplaceableGroup(-568225417);
             boolean invalid = false;
             for (int i = 0; i < 5; i++) {
-                // |= rather than || so that every key passes through composerImpl.changed on every
-                // pass. Short-circuiting would skip the calls for the later keys.
+                // |= rather than || so that every key passes through composerImpl.changed on every pass.
+                // Short-circuiting would skip the calls for the later keys.
                 invalid |= composerImpl.changed(keys[i]);
             }
             Object next = composerImpl.rememberedValue();
@@ -259,9 +258,8 @@ public abstract class AppUtils {
                 next = new LazyLayoutBeyondBoundsModifierLocal(listState, intervalList, reverseLayout, density, orientation);
                 composerImpl.updateRememberedValue(next);
             }
-            // Every startReplaceableGroup must be matched by one endReplaceableGroup. The outer
-            // group opened at the start is closed below, even when enabled is false and modifier
-            // is returned unchanged.
+            // Every startReplaceableGroup must be matched by one endReplaceableGroup. The outer group opened at the start is
+            // closed below, even when enabled is false and modifier is returned unchanged.
             composerImpl.endReplaceableGroup();
             modifier = modifier.then((Modifier) next);
         }
@@ -315,8 +313,8 @@ public abstract class AppUtils {
 
     public static void logEventToAnalytics(Bundle bundle, String event) {
         try {
-            // FirebaseApp.getInstance() throws IllegalStateException when the default app is not
-            // initialized. The event is then dropped with an error log instead of failing the caller.
+            // FirebaseApp.getInstance() throws IllegalStateException when the default app is not initialized. The
+            // event is then dropped with an error log instead of failing the caller.
             FirebaseApp.getInstance();
         } catch (IllegalStateException unused) {
             Log.e("FirebaseMessaging", "Default FirebaseApp has not been initialized. Skip logging event to GA.");
@@ -472,8 +470,8 @@ public abstract class AppUtils {
     public static IntProgression toStepProgression(IntRange intRange) {
         Intrinsics.checkNotNullParameter(intRange, "<this>");
         Intrinsics.checkNotNullParameter(2, "step");
-        // The step sign follows intRange.getStep(): values <= 0 give -2, otherwise 2. Example:
-        // 0..10 with step 1 yields 0, 2, 4, 6, 8, 10.
+        // The step sign follows intRange.getStep(): values <= 0 give -2, otherwise 2. Example: 0..10 with
+        // step 1 yields 0, 2, 4, 6, 8, 10.
         int step = intRange.getStep() <= 0 ? -2 : 2;
         return new IntProgression(intRange.getFirst(), intRange.getLast(), step);
     }
@@ -487,7 +485,7 @@ public abstract class AppUtils {
 
     public static IntRange untilRange(int start, int end) {
         // end is exclusive, so untilRange(0, 5) covers 0..4. end - 1 would wrap at
-        // Integer.MIN_VALUE, so that case returns the empty range instead.
+        // Integer.MIN_VALUE, so that case returns IntRange.EMPTY instead.
         return end <= Integer.MIN_VALUE ? IntRange.Companion.getEMPTY() : new IntRange(start, end - 1);
     }
 
@@ -916,19 +914,19 @@ public abstract class AppUtils {
         indexState.setIntValue(index);
         ProvidableCompositionLocal localContainer = PinnableContainerKt.getLocalPinnableContainer();
         PinnableContainer parentEntry = (PinnableContainer) composerImpl.consume(localContainer);
-        // parentState and pinnedState are written inside a non-observable snapshot of the current
-        // one. The nested finally blocks always restore previousSnapshot first and then call
-        // snapshot.dispose(), even if a write throws.
+        // parentState and pinnedState are written inside a snapshot derived from Snapshot.Companion.getCurrent(). The
+        // nested finally blocks always restore previousSnapshot first and then call snapshot.dispose(),
+        // even if a write throws.
         Snapshot snapshot = Snapshot.Companion.createNonObservableSnapshot();
         try {
             Snapshot previousSnapshot = snapshot.makeCurrent();
             try {
                 if (parentEntry != (PinnableContainer) parentState.getValue()) {
                     parentState.setValue(parentEntry);
-                    // Only when the pins count is positive does the pin move. The old
-                    // pinnedEntry.release() runs before parentEntry.pin(), and the new parent's
-                    // handle is then recorded as pinned. When the count is 0, the parent change is
-                    // stored but no pin is moved.
+                    // Only when viewModelEntry.pinsCount.getIntValue() is positive does the pin move. The old
+                    // pinnedEntry.release() runs before parentEntry.pin(), and the new parent is then
+                    // recorded as pinned. When the count is 0, the parent change is stored but no
+                    // pin is moved.
                     if (viewModelEntry.pinsCount.getIntValue() > 0) {
                         PinnableContainer.PinnedHandle pinnedEntry = (PinnableContainer.PinnedHandle) pinnedState.getValue();
                         if (pinnedEntry != null) {
@@ -954,8 +952,7 @@ public abstract class AppUtils {
         composerImpl.endReplaceableGroup();
         EffectsKt.DisposableEffect(viewModelEntry, disposeEffect, composerImpl, 0);
         // content's field sits at bits 10-12 (mask 0x1c00). Shifting by 6 moves it to 0x70, which
-        // is the second-parameter position expected by CompositionLocalProvider. Example: 0x1c00
-        // >> 6 = 0x70.
+        // is the second-parameter position expected by CompositionLocalProvider. Example: 0x1c00 >> 6 = 0x70.
         CompositionLocalKt.CompositionLocalProvider(localContainer.provides(viewModelEntry), content, composerImpl, changed >> 6 & 0x70);
         ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
@@ -1054,7 +1051,7 @@ public abstract class AppUtils {
     }
 
     /**
-     * Assumes the entries in vector are sorted by ascending start index. Returns the last index whose start is
+     * Assumes the entries in vector are sorted by ascending startIndex. Returns the last index whose startIndex is
      * <= value. Example: starts [0, 5, 9] with value 7 gives 1. A value below the first start
      * gives 0, and so does an empty vector (high is -1, so the loop never runs).
      */
@@ -1111,7 +1108,7 @@ public abstract class AppUtils {
         }
         int pinnedCount = pinnedItems.size();
         for (int i = 0; i < pinnedCount; i++) {
-            LazyLayoutPinnedItemList.PinnedItem pinnedItem = pinnedItems.get(i);
+            LazyLayoutPinnedItemList.PinnedItem pinnedItem = (LazyLayoutPinnedItemList.PinnedItem) pinnedItems.get(i);
             Object key = pinnedItem.getKey();
             int itemIndex = findIndexNear(pinnedItem.getIndex(), itemProvider, key);
             int first = range.getFirst();
@@ -1199,9 +1196,8 @@ public abstract class AppUtils {
     public static Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        // Three paths: a BaseContinuationImpl block builds its own continuation, the empty context
-        // gets a restricted continuation and any other context a context-bound one, both made by
-        // the standard library.
+        // Three paths: a BaseContinuationImpl block builds its own continuation, the EmptyCoroutineContext.INSTANCE context gets
+        // RestrictedContinuationImpl, and any other context gets ContinuationImpl.
         if (block instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl) block).create(receiver, completion);
         }
@@ -1217,10 +1213,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * Sizes are 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length + 2 for
-     * StringNode. Any other type throws. A non-empty priority adds 24 plus its own estimate.
-     * Example: "abc" with empty priority gives 5; with a BooleanNode priority that has an empty
-     * priority, it gives 5 + 24 + 4 = 33.
+     * Sizes are 8 for LongNode and DoubleNode, 4 for BooleanNode, and string length + 2 for StringNode. Any other
+     * type throws. A non-empty priority adds 24 plus its own estimate. Example: "abc" with empty priority gives
+     * 5; with priority a BooleanNode that has empty priority, it gives 5 + 24 + 4 = 33.
      */
     public static long estimateNodeSize(LeafNode leafNode) {
         boolean isLong = leafNode instanceof LongNode;
@@ -1243,8 +1238,8 @@ public abstract class AppUtils {
 
     /**
      * Empty nodes count 4. Otherwise the base is 1, and each child adds its name length + 4 plus
-     * its subtree. A non-empty priority adds 12 plus its estimate. Example: empty children "a"
-     * and "bc" give 1 + 9 + 10 = 20.
+     * its subtree. A non-empty getPriority() adds 12 plus its estimate. Example: empty children "a" and "bc"
+     * give 1 + 9 + 10 = 20.
      */
     public static long estimateTreeSize(Node node) {
         if (node.isEmpty()) {

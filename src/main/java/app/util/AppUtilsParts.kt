@@ -24,6 +24,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -219,9 +220,9 @@ class LazyLayoutContent(
 ) : (SaveableStateHolder, Composer, Int) -> Unit {
     private val content: @Composable (SaveableStateHolder) -> Unit = { LazyLayoutBody(it) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(holder: SaveableStateHolder, composer: Composer, changed: Int) =
-        (content as Any as (SaveableStateHolder, Composer, Int) -> Unit).invoke(holder, composer, changed)
+    override fun invoke(holder: SaveableStateHolder, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(holder, composer, changed)
+    }
 
     @Composable
     private fun LazyLayoutBody(saveableStateHolder: SaveableStateHolder) {
@@ -255,23 +256,22 @@ private class ItemReusePolicy(private val factory: LazyLayoutItemContentFactory)
         factory.getContentType(slotId) == factory.getContentType(reusableSlotId)
 }
 
-/**
- * A lazy item that can be pinned; pinning it also pins its parent container. The layout's pinned
- * item list only takes the library's own items (a sealed type), so this one is not listed there.
- */
+/** A lazy item that can be pinned; pinning it lists it in the layout's pinned items and pins its parent container. */
+@Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
 class PinnableItem(
-    val key: Any?,
+    override val key: Any?,
     private val pinnedItemList: LazyLayoutPinnedItemList,
-) : PinnableContainer, PinnableContainer.PinnedHandle {
+) : PinnableContainer, PinnableContainer.PinnedHandle, LazyLayoutPinnedItemList.PinnedItem {
     @JvmField val indexState = mutableIntStateOf(-1)
     @JvmField val pinsCount = mutableIntStateOf(0)
     @JvmField val parentHandle = mutableStateOf<PinnableContainer.PinnedHandle?>(null)
     @JvmField val parentPinnableContainer = mutableStateOf<PinnableContainer?>(null)
 
-    val index: Int get() = indexState.intValue
+    override val index: Int get() = indexState.intValue
 
     override fun pin(): PinnableContainer.PinnedHandle {
         if (pinsCount.intValue == 0) {
+            pinnedItemList.pin(this)
             parentHandle.value = parentPinnableContainer.value?.pin()
         }
         pinsCount.intValue++
@@ -282,6 +282,7 @@ class PinnableItem(
         check(pinsCount.intValue > 0) { "Release should only be called once" }
         pinsCount.intValue--
         if (pinsCount.intValue == 0) {
+            pinnedItemList.release(this)
             parentHandle.value?.release()
             parentHandle.value = null
         }
@@ -343,10 +344,9 @@ class ItemStateInit(private val registry: SaveableStateRegistry?) : () -> ItemSt
 
 /** Content of ProvideRouteHost: the item state holder wraps a saveable state holder. */
 class ItemStateContent(private val holder: ItemStateHolder, private val content: Function3<*, *, *, *>) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     private val body: @Composable () -> Unit = {
         holder.wrappedHolder = rememberSaveableStateHolder()
-        (content as Any as @Composable (SaveableStateHolder) -> Unit)(holder)
+        (content as ComposableLambda).invoke(holder, currentComposer, 0)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,7 @@ import java.util.Iterator;
 public abstract class LeafNode implements Node {
     protected final Node priority;
 
-    LeafNode(Node priority) {
+    protected LeafNode(Node priority) {
         this.priority = priority;
     }
 
