@@ -247,8 +247,14 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
     }
 }
 
-/** A destination's content: the route lambda under its composable key. */
+/**
+ * A destination's content: the route lambda under its composable key. (A checked `as` to a function
+ * type would test the arity of the first FunctionN it implements, 2 for a composable lambda.)
+ */
 private fun routeContent(key: Int, route: ComposableRoute): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-    ComposableLambdaImpl(key, true, route) as Any as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+    uncheckedCast(ComposableLambdaImpl(key, true, route))
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T
 
 private fun argument(init: NavArgumentsInit): NavArgumentBuilder.() -> Unit = init as Any as NavArgumentBuilder.() -> Unit

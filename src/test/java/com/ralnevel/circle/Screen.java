@@ -32,12 +32,23 @@ public final class Screen {
         return out;
     }
 
+    /**
+     * The compose view under {@code view}, laid out: Compose lays out changed content when it draws,
+     * and Robolectric does not draw, so content that appears without changing the view's size (a
+     * lazy list in a fixed-size NavHost) would stay unmeasured.
+     */
     public static ViewRootForTest find(View view) {
+        ViewRootForTest root = search(view);
+        if (root != null) root.measureAndLayoutForTest();
+        return root;
+    }
+
+    private static ViewRootForTest search(View view) {
         if (view instanceof ViewRootForTest) return (ViewRootForTest) view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                ViewRootForTest found = find(group.getChildAt(i));
+                ViewRootForTest found = search(group.getChildAt(i));
                 if (found != null) return found;
             }
         }
