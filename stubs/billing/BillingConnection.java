@@ -6,6 +6,7 @@ import android.os.Looper;
 import app.paywall.PurchaseAcknowledger;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.e7_2;
 
 import java.util.ArrayList;
@@ -86,6 +87,11 @@ public class BillingConnection {
         }
         handler.post(() -> listener.acknowledgePurchases(BillingResults.USER_CANCELED, null));
         return BillingResults.OK;
+    }
+
+    /** The purchases the store holds for this user: this stand-in holds none. */
+    public List<Purchase> queryPurchases() {
+        return new ArrayList<>();
     }
 
     /**

@@ -55,8 +55,8 @@ public class MainActivity extends ComponentActivity {
         BillingRepository.billingClient = billingClient;
         billingClient.startConnection();
         BillingRepository.loadProductDetails();
-        // The billing stand-in owns no purchases: the purchase check answers unpaid
-        BillingRepository.productDetailsFlow.setValue(Boolean.FALSE);
+        // Premium while the store holds a purchase
+        BillingRepository.productDetailsFlow.setValue(!billingClient.queryPurchases().isEmpty());
 
         ComponentActivityKt.setContent(this, null, (Function2) new ContentLambda(0));
     }
