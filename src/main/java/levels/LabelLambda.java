@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-/** A button's content: a label whose changed flags the caller passes. */
+/** A button's content: its label as a Text (the int is the caller's flags, or an unused id). */
 public final class LabelLambda extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final String label;
     public final int changed;

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Lambda;
 import levels.LabelLambda;
 import palette.Colors;
 import theme.ThemeColors;
-import transitions.TextLambda;
 
 /**
  * Card body: an icon, an optional title, an optional description, then up to three buttons. All
@@ -211,7 +210,7 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
             PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors extraColors = ComposeShims.buttonColors(Colors.neutralColor, composerImpl, 0);
             ButtonKt.Button(extraAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, extraColors, null, null, null, null,
-                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, -431904584, true, new TextLambda(extraText, 4)), composerImpl, flags >> 27 & 0xe | 0x30000030, 492);
+                    (Function3) ComposableLambdaKt.composableLambda(composerImpl, -431904584, true, new LabelLambda(extraText, 4)), composerImpl, flags >> 27 & 0xe | 0x30000030, 492);
         }
         composerImpl.endReplaceableGroup();
 
