@@ -73,6 +73,10 @@ class MainActivityTest {
         start()
         click("Catch")
         assertTrue(texts().toString(), texts().containsAll((1..20).map { "Level $it" }))
+        // the navigation state is saved and restored with the activity
+        controller.recreate()
+        settle()
+        assertTrue(texts().toString(), texts().containsAll((1..20).map { "Level $it" }))
         click("Level 1")
         assertTrue(texts().toString(), "Items: 0/2" in texts())
         activity.onBackPressedDispatcher.onBackPressed()
