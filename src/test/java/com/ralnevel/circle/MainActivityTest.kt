@@ -110,6 +110,7 @@ class MainActivityTest {
         shadowOf(manager).setActiveNetworkInfo(null)
         start()
         assertTrue(texts().toString(), texts().containsAll(listOf("No connection", "Try again")))
+        assertTrue(texts().toString(), "The game needs the internet to load its levels and ads. Check your connection and try again." in texts())
         shadowOf(manager).setActiveNetworkInfo(network)
         click("Try again")
         assertFalse(texts().toString(), "No connection" in texts())
