@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -29,9 +30,11 @@ import t4.k_2;
 
 /**
  * Stand-in for Play Billing's client. The store's service is not here: this client connects to
- * nothing, answers product queries from its own product table, runs acknowledge requests on a
- * worker thread, and owns no purchases, so every purchase check answers unpaid. A purchase flow
- * shows no store sheet and answers that the user cancelled it, with no purchase.
+ * nothing, answers product queries from its own product table and runs acknowledge requests on a
+ * worker thread. It holds only the purchases that a test's own call to holdPurchase gives it, none by
+ * default, so every start and every user's run answers unpaid. A purchase flow shows no store sheet:
+ * while a purchase is held it answers OK with the held purchases (as the store does after a completed
+ * purchase), otherwise that the user cancelled it, with no purchase.
  */
 public class BillingConnection {
     /** The products this stand-in sells, by id: lifetime in-app, yearly and monthly subscriptions. */
@@ -50,6 +53,7 @@ public class BillingConnection {
     private boolean ready;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final List<Purchase> purchases = new CopyOnWriteArrayList<>();
 
     public void startConnection() {
         ready = true;
@@ -79,19 +83,36 @@ public class BillingConnection {
 
     /**
      * Play Billing's launchBillingFlow for one product. No store sheet is shown: on the callback
-     * handler the listener's purchase handler gets "cancelled by the user" and no purchases.
+     * handler the listener's purchase handler gets OK and the held purchases, or, with none held,
+     * "cancelled by the user" and no purchases.
      */
     public BillingOutcome launchBillingFlow(k_2 productDetails, PurchaseAcknowledger listener) {
         if (!ready) {
             return BillingResults.NOT_READY;
         }
-        handler.post(() -> listener.acknowledgePurchases(BillingResults.USER_CANCELED, null));
+        List<Purchase> held = queryPurchases();
+        handler.post(() -> listener.acknowledgePurchases(held.isEmpty() ? BillingResults.USER_CANCELED : BillingResults.OK, held.isEmpty() ? null : held));
         return BillingResults.OK;
     }
 
-    /** The purchases the store holds for this user: this stand-in holds none. */
+    /** The purchases the store holds for this user: those a test's own call gave this stand-in. */
     public List<Purchase> queryPurchases() {
-        return new ArrayList<>();
+        return new ArrayList<>(purchases);
+    }
+
+    /** For a test's own call only: the store now holds this purchase. */
+    public void holdPurchase(Purchase purchase) {
+        purchases.add(purchase);
+    }
+
+    /** Whether a held purchase has this token (read as the acknowledger reads it). */
+    public boolean holdsToken(String token) {
+        for (Purchase purchase : purchases) {
+            if (purchase.c.optString("token", purchase.c.optString("purchaseToken")).equals(token)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

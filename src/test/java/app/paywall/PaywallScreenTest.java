@@ -25,6 +25,7 @@ import app.circle.util.CircleUtilKt;
 import billing.BillingConnection;
 import billing.BillingOutcome;
 
+import com.android.billingclient.api.Purchase;
 import com.ralnevel.circle.R;
 import com.ralnevel.circle.Screen;
 
@@ -58,11 +59,12 @@ public class PaywallScreenTest {
     private final List<String> launched = new ArrayList<>();
     private ActivityController<ComponentActivity> controller;
     private ComponentActivity activity;
+    private BillingConnection client;
 
     @Before
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void showPaywall() {
-        BillingConnection client = new BillingConnection() {
+        client = new BillingConnection() {
             @Override
             public BillingOutcome launchBillingFlow(k_2 productDetails, PurchaseAcknowledger listener) {
                 launched.add(productDetails.f);
@@ -145,6 +147,19 @@ public class PaywallScreenTest {
         click(getPremium);
         assertEquals(List.of("Yearly", "Lifetime"), launched);
         assertNotEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
+    }
+
+    @Test
+    public void aPurchaseTheStoreCompletesMakesThePlayerPremium() throws Exception {
+        client.holdPurchase(new Purchase("{\"purchaseToken\":\"t1\"}"));
+        click("Lifetime");
+        click(activity.getString(R.string.premium_get_premium));
+        // the acknowledgement runs on the stand-in's worker thread and answers on the main looper
+        for (int i = 0; i < 200 && BillingRepository.purchasesState.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
     }
 
     @Test

@@ -71,6 +71,7 @@ import app.paywall.PremiumComposables
 import app.paywall.PremiumFeatureItemModel
 import app.paywall.PurchaseAcknowledger
 import app.paywall.PurchaseItemModel
+import billing.BillingOutcome
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ralnevel.circle.R
 import com.ralnevel.circle.ui.lobby.LobbyViewModel
@@ -378,7 +379,7 @@ fun PremiumFeaturePage(feature: PremiumFeatureItemModel) {
 
 /**
  * Launches the store's purchase flow for the selected product (none selected: nothing happens). The
- * purchases it returns go to PurchaseAcknowledger.
+ * purchases it returns go to PurchaseAcknowledger; an acknowledgement that answers OK makes the player premium.
  */
 private fun launchPurchase(viewModel: PaywallViewModel, product: PurchaseItemModel?) {
     val client = BillingRepository.billingClient ?: return
@@ -386,5 +387,7 @@ private fun launchPurchase(viewModel: PaywallViewModel, product: PurchaseItemMod
     val details = (viewModel.mutableProductDetails.value as List<*>)
         .map { it as k_2 }
         .firstOrNull { it.d == product.type && it.f == product.name } ?: return
-    client.launchBillingFlow(details, PurchaseAcknowledger { })
+    client.launchBillingFlow(details, PurchaseAcknowledger { result ->
+        if ((result as BillingOutcome).responseCode == 0) BillingRepository.productDetailsFlow.value = true
+    })
 }
