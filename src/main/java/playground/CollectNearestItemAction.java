@@ -64,13 +64,13 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                 MutableState itemsState = this.itemsState;
                 Iterator it = ((Iterable) itemsState.getValue()).iterator();
 
-                // First item lying within twice the radius of the player position
+                // First uncollected item lying within twice the radius of the player position
                 Object obj;
                 float dx;
                 float dy;
-                // The match is the first item in list order within reach, not the closest one, and
-                // items already collected are included. Example: radius 10 gives reach 20; an item
-                // at dx 12, dy 16 is at distance 20, so it matches.
+                // The match is the first uncollected item in list order within reach, not the
+                // closest one. Example: radius 10 gives reach 20; an item at dx 12, dy 16 is at
+                // distance 20, so it matches.
                 do {
                     if (!it.hasNext()) {
                         obj = null;
@@ -81,7 +81,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                     State playerPosition = this.playerPosition;
                     dx = InlineClassHelperKt.unpackFloat1(ComposeShims.packedValue((Offset) playerPosition.getValue())) - InlineClassHelperKt.unpackFloat1(item.position);
                     dy = InlineClassHelperKt.unpackFloat2(ComposeShims.packedValue((Offset) playerPosition.getValue())) - InlineClassHelperKt.unpackFloat2(item.position);
-                } while (!((float) Math.sqrt(dy * dy + dx * dx) <= ((SnapshotMutableFloatStateImpl) this.radiusState).getFloatValue() * 2.0f));
+                } while (((GameItem) obj).collected || !((float) Math.sqrt(dy * dy + dx * dx) <= ((SnapshotMutableFloatStateImpl) this.radiusState).getFloatValue() * 2.0f));
 
                 GameItem nearestItem = (GameItem) obj;
                 if (nearestItem != null) {
@@ -89,7 +89,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                     ArrayList updatedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(currentItems, 10));
                     for (GameItem item : (Iterable<GameItem>) currentItems) {
                         // Items are matched by equality, so every uncollected item equal to the
-                        // match is marked. A match that was already collected changes nothing.
+                        // match is marked.
                         if (!item.collected && Intrinsics.areEqual(item, nearestItem)) {
                             if ((Boolean) this.soundEnabledState.getValue()) {
                                 this.rewardShownState.setValue(Boolean.TRUE);

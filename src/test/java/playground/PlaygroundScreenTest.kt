@@ -7,6 +7,10 @@ import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.Text
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,6 +26,9 @@ import app.modes.LevelMode
 import app.paywall.BillingRepository
 import com.ralnevel.circle.R
 import com.ralnevel.circle.Screen
+import game.GameItem
+import game.GameState
+import game.Playing
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +66,7 @@ class PlaygroundScreenTest {
     @After
     fun drainMainLooper() {
         BillingRepository.productDetailsFlow.value = null
-        controller.destroy() // ends the running game before the frames run free again
+        if (::controller.isInitialized) controller.destroy() // ends the running game before the frames run free again
         ShadowChoreographer.setPaused(false)
         Screen.drainMainLooper()
     }
@@ -206,5 +213,17 @@ class PlaygroundScreenTest {
         ad.dismiss()
         idle(100)
         assertShown("Level 2", "Lives: 2", "Items: 0/3", "Taps left: 6")
+    }
+
+    @Test
+    fun aCollectedItemAheadInTheListDoesNotHideAReachableOne() {
+        val player = Offset(100f, 100f)
+        val items = mutableStateOf(listOf(GameItem(player.packedValue, true), GameItem(Offset(110f, 100f).packedValue, false),
+            GameItem(Offset(0f, 0f).packedValue, false)))
+        val taps = mutableIntStateOf(5)
+        CollectNearestItemAction(mutableStateOf<GameState>(Playing), taps, items, mutableStateOf(player), mutableFloatStateOf(15f),
+            mutableStateOf(false), mutableStateOf(false)).invoke()
+        assertEquals(listOf(true, true, false), items.value.map { it.collected })
+        assertEquals(4, taps.intValue)
     }
 }
