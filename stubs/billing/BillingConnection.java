@@ -7,7 +7,11 @@ import app.paywall.PurchaseAcknowledger;
 
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.e7_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.OneTimePurchaseOfferDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.PricingPhases;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,11 +27,6 @@ import java.util.concurrent.RejectedExecutionException;
 
 import misc.EventLogger;
 
-import t4.h_2;
-import t4.i_2;
-import t4.j_2;
-import t4.k_2;
-
 /**
  * Stand-in for Play Billing's client. The store's service is not here: this client connects to
  * nothing, answers product queries from its own product table and runs acknowledge requests on a
@@ -38,14 +37,14 @@ import t4.k_2;
  */
 public class BillingConnection {
     /** The products this stand-in sells, by id: lifetime in-app, yearly and monthly subscriptions. */
-    private static final Map<String, k_2> PRODUCTS = new LinkedHashMap<>();
+    private static final Map<String, ProductDetails> PRODUCTS = new LinkedHashMap<>();
 
     static {
-        PRODUCTS.put("in_app_lifetime_circle", new k_2("inapp", "Lifetime", "Premium forever", new h_2("$9.99"), null));
-        PRODUCTS.put("subscription_yearly_circle", new k_2("subs", "Yearly", "Premium for a year",
-                null, new ArrayList<>(Collections.singletonList(new j_2(new e7_2(Collections.singletonList(new i_2("$4.99"))))))));
-        PRODUCTS.put("subscription_monthly_circle", new k_2("subs", "Monthly", "Premium for a month",
-                null, new ArrayList<>(Collections.singletonList(new j_2(new e7_2(Collections.singletonList(new i_2("$0.99"))))))));
+        PRODUCTS.put("in_app_lifetime_circle", new ProductDetails("inapp", "Lifetime", "Premium forever", new OneTimePurchaseOfferDetails("$9.99"), null));
+        PRODUCTS.put("subscription_yearly_circle", new ProductDetails("subs", "Yearly", "Premium for a year",
+                null, new ArrayList<>(Collections.singletonList(new SubscriptionOfferDetails(new PricingPhases(Collections.singletonList(new PricingPhase("$4.99"))))))));
+        PRODUCTS.put("subscription_monthly_circle", new ProductDetails("subs", "Monthly", "Premium for a month",
+                null, new ArrayList<>(Collections.singletonList(new SubscriptionOfferDetails(new PricingPhases(Collections.singletonList(new PricingPhase("$0.99"))))))));
     }
 
     public final BillingLogger logger = new EventLogger();
@@ -70,11 +69,11 @@ public class BillingConnection {
             listener.onProductDetailsResponse(BillingResults.NOT_READY, new ArrayList<>());
             return;
         }
-        List<k_2> details = new ArrayList<>();
+        List<ProductDetails> details = new ArrayList<>();
         for (Object product : query.productList) {
             QueryProduct queryProduct = (QueryProduct) product;
-            k_2 found = PRODUCTS.get(queryProduct.productId);
-            if (found != null && found.d.equals(queryProduct.productType)) {
+            ProductDetails found = PRODUCTS.get(queryProduct.productId);
+            if (found != null && found.getProductType().equals(queryProduct.productType)) {
                 details.add(found);
             }
         }
@@ -86,7 +85,7 @@ public class BillingConnection {
      * handler the listener's purchase handler gets OK and the held purchases, or, with none held,
      * "cancelled by the user" and no purchases.
      */
-    public BillingOutcome launchBillingFlow(k_2 productDetails, PurchaseAcknowledger listener) {
+    public BillingOutcome launchBillingFlow(ProductDetails productDetails, PurchaseAcknowledger listener) {
         if (!ready) {
             return BillingResults.NOT_READY;
         }
@@ -108,7 +107,7 @@ public class BillingConnection {
     /** Whether a held purchase has this token (read as the acknowledger reads it). */
     public boolean holdsToken(String token) {
         for (Purchase purchase : purchases) {
-            if (purchase.c.optString("token", purchase.c.optString("purchaseToken")).equals(token)) {
+            if (purchase.json.optString("token", purchase.json.optString("purchaseToken")).equals(token)) {
                 return true;
             }
         }

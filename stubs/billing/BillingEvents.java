@@ -1,6 +1,6 @@
 package billing;
 
-import com.google.android.gms.internal.play_billing.m2_2;
+import com.google.android.gms.internal.play_billing.BillingLogEvent;
 
 /**
  * Stand-in for Play Billing's log-event factory.
@@ -9,7 +9,7 @@ public final class BillingEvents {
     private BillingEvents() {
     }
 
-    public static m2_2 create(int reason, int type, BillingOutcome result) {
-        return new m2_2(reason, type, result);
+    public static BillingLogEvent create(int reason, int type, BillingOutcome result) {
+        return new BillingLogEvent(reason, type, result);
     }
 }

@@ -2,7 +2,7 @@ package misc;
 
 import billing.BillingLogger;
 
-import com.google.android.gms.internal.play_billing.m2_2;
+import com.google.android.gms.internal.play_billing.BillingLogEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,9 +11,9 @@ import java.util.List;
  * Stand-in for Play Billing's event logger: it keeps the events it is given.
  */
 public final class EventLogger implements BillingLogger {
-    public final List<m2_2> events = new ArrayList<>();
+    public final List<BillingLogEvent> events = new ArrayList<>();
 
-    public void logEvent(m2_2 event) {
+    public void logEvent(BillingLogEvent event) {
         events.add(event);
     }
 }

@@ -1,6 +1,6 @@
 package app.paywall;
 
-import com.google.android.gms.internal.ads.e7_2;
+import com.android.billingclient.api.ProductDetails;
 import com.ralnevel.circle.ui.paywall.PaywallViewModel;
 
 import java.util.ArrayList;
@@ -55,33 +55,33 @@ public final class ProductListLoader extends SuspendLambda implements Function2<
         ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            t4.k_2 productDetails = (t4.k_2) it.next();
-            String productType = productDetails.d;
+            ProductDetails productDetails = (ProductDetails) it.next();
+            String productType = productDetails.getProductType();
             Intrinsics.checkNotNullExpressionValue(productType, "getProductType(...)");
-            String name = productDetails.f;
+            String name = productDetails.getName();
             Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
-            String description = productDetails.g;
+            String description = productDetails.getDescription();
             Intrinsics.checkNotNullExpressionValue(description, "getDescription(...)");
             String amount = "";
-            String type = productDetails.d;
+            String type = productDetails.getProductType();
             // The hash code only selects a candidate case; equals confirms the exact string. Any
             // type other than "subs" or "inapp" keeps an empty amount.
             switch (type.hashCode()) {
                 case 3541555:
                     if (type.equals("subs")) {
-                        ArrayList offers = productDetails.j;
+                        List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();
                         String price = null;
                         // For subscriptions the amount is the price of the first pricing phase of
                         // the first offer. If any link in that chain is null, the amount stays "".
-                        t4.j_2 offerDetails = offers != null ? (t4.j_2) CollectionsKt.firstOrNull(offers) : null;
+                        ProductDetails.SubscriptionOfferDetails offerDetails = offers != null ? CollectionsKt.firstOrNull(offers) : null;
                         if (offerDetails != null) {
-                            e7_2 offerPricingPhases = offerDetails.b;
+                            ProductDetails.PricingPhases offerPricingPhases = offerDetails.getPricingPhases();
                             if (offerPricingPhases != null) {
-                                List phaseList = offerPricingPhases.a;
+                                List<ProductDetails.PricingPhase> phaseList = offerPricingPhases.getPricingPhaseList();
                                 if (phaseList != null) {
-                                    t4.i_2 firstPhase = (t4.i_2) CollectionsKt.firstOrNull(phaseList);
+                                    ProductDetails.PricingPhase firstPhase = CollectionsKt.firstOrNull(phaseList);
                                     if (firstPhase != null) {
-                                        price = firstPhase.a;
+                                        price = firstPhase.getFormattedPrice();
                                     }
                                 }
                             }
@@ -94,10 +94,10 @@ public final class ProductListLoader extends SuspendLambda implements Function2<
                     break;
                 case 100343516:
                     if (type.equals("inapp")) {
-                        // For one-time products the price comes from productDetails.a(). A null
+                        // For one-time products the price comes from getOneTimePurchaseOfferDetails(). A null
                         // offer or a null price leaves the amount as "".
-                        t4.h_2 oneTimeOffer = productDetails.a();
-                        String oneTimePrice = oneTimeOffer != null ? oneTimeOffer.a : null;
+                        ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = productDetails.getOneTimePurchaseOfferDetails();
+                        String oneTimePrice = oneTimeOffer != null ? oneTimeOffer.getFormattedPrice() : null;
                         if (oneTimePrice != null) {
                             amount = oneTimePrice;
                         }

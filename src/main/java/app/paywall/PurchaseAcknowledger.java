@@ -10,8 +10,8 @@ import billing.BillingOutcome;
 import billing.BillingResults;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.m2_2;
-import com.google.android.gms.internal.play_billing.r_2;
+import com.google.android.gms.internal.play_billing.BillingLog;
+import com.google.android.gms.internal.play_billing.BillingLogEvent;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public final class PurchaseAcknowledger {
         // An empty list also ends here without a callback.
         if (purchase == null) return;
 
-        JSONObject json = purchase.c;
+        JSONObject json = purchase.json;
         // Falls back to "purchaseToken" when "token" is absent. If neither key exists the token is
         // an empty string, which the empty-token branch below reports as an invalid token.
         String token = json.optString("token", json.optString("purchaseToken"));
@@ -86,20 +86,20 @@ public final class PurchaseAcknowledger {
         if (!billingClient.isReady()) {
             eventLogger = billingClient.logger;
             BillingOutcome notReady = BillingResults.NOT_READY;
-            m2_2 event = BillingEvents.create(2, 3, notReady);
+            BillingLogEvent event = BillingEvents.create(2, 3, notReady);
             ((EventLogger) eventLogger).logEvent(event);
             acknowledger.onAcknowledged(notReady);
         } else if (TextUtils.isEmpty(consumeParams.purchaseToken)) {
-            r_2.e("BillingClient", "Please provide a valid purchase token.");
+            BillingLog.warn("BillingClient", "Please provide a valid purchase token.");
             eventLogger = billingClient.logger;
             BillingOutcome invalidTokenResult = BillingResults.INVALID_TOKEN;
-            m2_2 event = BillingEvents.create(26, 3, invalidTokenResult);
+            BillingLogEvent event = BillingEvents.create(26, 3, invalidTokenResult);
             ((EventLogger) eventLogger).logEvent(event);
             acknowledger.onAcknowledged(invalidTokenResult);
         } else if (!billingClient.acknowledgeSupported) {
             eventLogger = billingClient.logger;
             BillingOutcome notSupportedResult = BillingResults.NOT_SUPPORTED;
-            m2_2 event = BillingEvents.create(27, 3, notSupportedResult);
+            BillingLogEvent event = BillingEvents.create(27, 3, notSupportedResult);
             ((EventLogger) eventLogger).logEvent(event);
             acknowledger.onAcknowledged(notSupportedResult);
         } else if (billingClient.executeAsync(
@@ -110,7 +110,7 @@ public final class PurchaseAcknowledger {
             // current error is reported instead.
             BillingOutcome errorResult = billingClient.currentErrorResult();
             eventLogger = billingClient.logger;
-            m2_2 event = BillingEvents.create(25, 3, errorResult);
+            BillingLogEvent event = BillingEvents.create(25, 3, errorResult);
             ((EventLogger) eventLogger).logEvent(event);
             acknowledger.onAcknowledged(errorResult);
         }

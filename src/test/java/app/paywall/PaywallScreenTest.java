@@ -25,6 +25,7 @@ import app.circle.util.CircleUtilKt;
 import billing.BillingConnection;
 import billing.BillingOutcome;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.ralnevel.circle.R;
 import com.ralnevel.circle.Screen;
@@ -50,7 +51,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import t4.k_2;
 
 /** The paywall screen (route_paywall) over the billing stand-in's three products. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,8 +66,8 @@ public class PaywallScreenTest {
     public void showPaywall() {
         client = new BillingConnection() {
             @Override
-            public BillingOutcome launchBillingFlow(k_2 productDetails, PurchaseAcknowledger listener) {
-                launched.add(productDetails.f);
+            public BillingOutcome launchBillingFlow(ProductDetails productDetails, PurchaseAcknowledger listener) {
+                launched.add(productDetails.getName());
                 return super.launchBillingFlow(productDetails, listener);
             }
         };

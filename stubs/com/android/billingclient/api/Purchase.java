@@ -7,9 +7,9 @@ import org.json.JSONObject;
  * Stand-in for Play Billing's Purchase: the purchase's JSON as the store sends it.
  */
 public final class Purchase {
-    public final JSONObject c;
+    public final JSONObject json;
 
     public Purchase(String json) throws JSONException {
-        this.c = new JSONObject(json);
+        this.json = new JSONObject(json);
     }
 }

@@ -72,6 +72,7 @@ import app.paywall.PremiumFeatureItemModel
 import app.paywall.PurchaseAcknowledger
 import app.paywall.PurchaseItemModel
 import billing.BillingOutcome
+import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.ralnevel.circle.R
 import com.ralnevel.circle.ui.lobby.LobbyViewModel
@@ -97,7 +98,6 @@ import playground.PlaybackCompletionListener
 import playground.PlaygroundComposables
 import playground.ResetGameAction
 import playground.StartModeAction
-import t4.k_2
 
 // The app's screens and cards, called from the decompiled Java as CircleUtilKt.* (and j_2.b).
 
@@ -385,8 +385,8 @@ private fun launchPurchase(viewModel: PaywallViewModel, product: PurchaseItemMod
     val client = BillingRepository.billingClient ?: return
     if (product == null) return
     val details = (viewModel.mutableProductDetails.value as List<*>)
-        .map { it as k_2 }
-        .firstOrNull { it.d == product.type && it.f == product.name } ?: return
+        .map { it as ProductDetails }
+        .firstOrNull { it.productType == product.type && it.name == product.name } ?: return
     client.launchBillingFlow(details, PurchaseAcknowledger { result ->
         if ((result as BillingOutcome).responseCode == 0) BillingRepository.productDetailsFlow.value = true
     })

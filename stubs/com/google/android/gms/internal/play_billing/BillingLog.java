@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Stand-in for Play Billing's logger: warnings go to the Android log.
  */
-public final class r_2 {
-    private r_2() {
+public final class BillingLog {
+    private BillingLog() {
     }
 
-    public static void e(String tag, String message) {
+    public static void warn(String tag, String message) {
         Log.w(tag, message);
     }
 }

@@ -5,12 +5,12 @@ import billing.BillingOutcome;
 /**
  * Stand-in for Play Billing's log event: why (reason), which call (type) and the result reported.
  */
-public final class m2_2 {
+public final class BillingLogEvent {
     public final int reason;
     public final int type;
     public final BillingOutcome result;
 
-    public m2_2(int reason, int type, BillingOutcome result) {
+    public BillingLogEvent(int reason, int type, BillingOutcome result) {
         this.reason = reason;
         this.type = type;
         this.result = result;
