@@ -1,8 +1,7 @@
 package banner;
 
 import com.google.android.gms.ads.AdRequest;
-
-import i5.k_2;
+import com.google.android.gms.ads.AdView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /** Shared, stateless pieces of the ad banner. */
 public final class BannerSingletons {
     // AndroidView's update block: loads an ad into the banner view
-    public static final Function1<k_2, Unit> update = adView -> {
+    public static final Function1<AdView, Unit> update = adView -> {
         adView.loadAd(new AdRequest.Builder().build());
         return Unit.INSTANCE;
     };

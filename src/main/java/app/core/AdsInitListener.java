@@ -5,11 +5,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** The app's listener for the ads SDK set-up; the app needs nothing from the status. */
 public final class AdsInitListener implements OnInitializationCompleteListener {
-    public static void a(InitializationStatus status) {
+    public static void handleStatus(InitializationStatus status) {
     }
 
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        a(status);
+        handleStatus(status);
     }
 }

@@ -37,6 +37,7 @@ import app.screens.ComposableRoute
 import app.screens.NavArgumentsInit
 import app.ui.focus.DisposeAction
 import app.util.createNavController
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.CancellationTokenSource
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.Channel
@@ -218,7 +219,7 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
 
         15 -> {
             p1 as Context
-            data as i5.k_2
+            data as AdView
         }
 
         // Printing a self-reference as text stops endless recursion in toString.

@@ -85,6 +85,8 @@ import app.circle.util.ComposeShims;
 import app.nav.SwitchLambda;
 import app.ui.focus.LambdaBody;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.rm1;
 import com.google.common.base.Strings;
 import com.google.firebase.FirebaseApp;
@@ -546,14 +548,14 @@ public abstract class AppUtils {
             // The view is created once and kept in the slot. The ad size and unit id are therefore
             // applied only at creation and are not updated on later passes.
             if (next == Composer.Companion.getEmpty()) {
-                i5.k_2 newAdView = new i5.k_2(context);
+                AdView newAdView = new AdView(context);
                 next = newAdView;
-                newAdView.setAdSize(i5.j_2.h);
+                newAdView.setAdSize(AdSize.BANNER);
                 newAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
                 composerImpl.updateRememberedValue(next);
             }
             composerImpl.endReplaceableGroup();
-            i5.k_2 adView = (i5.k_2) next;
+            AdView adView = (AdView) next;
             Modifier bannerModifier = ComposeShims.padding(SizeKt.wrapContentSize(modifier, Alignment.Companion.getCenter(), false), 0.0F, 4);
             AndroidView_androidKt.AndroidView((Function1) new SwitchLambda(adView, 15), bannerModifier, banner.BannerSingletons.update, composerImpl, 384, 0);
         }

@@ -6,20 +6,17 @@ import android.os.RemoteException;
 import app.core.AdsInitListener;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
-import com.google.android.gms.internal.ads.cj;
-import com.google.android.gms.internal.ads.di;
-import com.google.android.gms.internal.ads.so;
-
-import i5.t_2;
-
-import o5.a3_2;
-import o5.l2_2;
-import o5.n2_2;
-import o5.o2_2;
-import o5.r_2;
-
-import s5.b_2;
-import s5.h_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsExecutors;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.FlagRegistry;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.InitializeTask;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.RequestConfigurationParcel;
 
 public final class CircleApp extends Application {
 
@@ -32,57 +29,57 @@ public final class CircleApp extends Application {
 
         AdsInitListener callback = new AdsInitListener();
 
-        o2_2 instance = o2_2.e();
+        MobileAdsSettingManager instance = MobileAdsSettingManager.getInstance();
 
-        synchronized (instance.a) {
-            if (instance.c) {
-                instance.b.add(callback);
+        synchronized (instance.lock) {
+            if (instance.initializing) {
+                instance.listeners.add(callback);
                 return;
             }
 
-            if (instance.d) {
-                AdsInitListener.a(instance.d());
+            if (instance.initialized) {
+                AdsInitListener.handleStatus(instance.getInitializationStatus());
                 return;
             }
 
-            instance.c = true;
-            instance.b.add(callback);
+            instance.initializing = true;
+            instance.listeners.add(callback);
         }
 
-        synchronized (instance.e) {
+        synchronized (instance.settingManagerLock) {
             try {
-                instance.c(this);
-                instance.f.E3(new n2_2(instance));
-                instance.f.d3(new so());
+                instance.connect(this);
+                instance.client.setInitializationCallback(new InitializationCallback(instance));
+                instance.client.setAdapterCreator(new AdapterCreator());
 
-                t_2 config = instance.g;
+                RequestConfiguration config = instance.requestConfiguration;
 
-                if (config.a != -1 || config.b != -1) {
+                if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                     try {
-                        instance.f.v2(new a3_2(config));
+                        instance.client.setRequestConfiguration(new RequestConfigurationParcel(config));
                     } catch (RemoteException e) {
-                        h_2.e("Unable to set request configuration parcel.", e);
+                        AdsLog.error("Unable to set request configuration parcel.", e);
                     }
                 }
             } catch (RemoteException e) {
-                h_2.h("MobileAdsSettingManager initialization failed", e);
+                AdsLog.warn("MobileAdsSettingManager initialization failed", e);
             }
 
-            di.a(this);
+            Flags.initialize(this);
 
-            boolean flagEnabled = (Boolean) cj.a.m();
+            boolean flagEnabled = (Boolean) Flag.INITIALIZE_ON_WORKER.getValue();
 
-            if (flagEnabled && (Boolean) r_2.d.c.a(di.Aa)) {
-                h_2.b("Initializing on bg thread");
-                b_2.a.execute(new l2_2(instance, this, 0));
+            if (flagEnabled && (Boolean) FlagRegistry.INSTANCE.reader.get(Flags.BACKGROUND_START_UP)) {
+                AdsLog.debug("Initializing on bg thread");
+                AdsExecutors.WORKER.execute(new InitializeTask(instance, this, 0));
             } else {
-                flagEnabled = (Boolean) cj.b.m();
+                flagEnabled = (Boolean) Flag.INITIALIZE_ON_SECOND_WORKER.getValue();
 
-                if (flagEnabled && (Boolean) r_2.d.c.a(di.Aa)) {
-                    b_2.b.execute(new l2_2(instance, this, 1));
+                if (flagEnabled && (Boolean) FlagRegistry.INSTANCE.reader.get(Flags.BACKGROUND_START_UP)) {
+                    AdsExecutors.SECOND_WORKER.execute(new InitializeTask(instance, this, 1));
                 } else {
-                    h_2.b("Initializing on calling thread");
-                    instance.b(this);
+                    AdsLog.debug("Initializing on calling thread");
+                    instance.initialize(this);
                 }
             }
         }

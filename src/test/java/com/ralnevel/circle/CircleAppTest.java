@@ -3,6 +3,7 @@ package com.ralnevel.circle;
 import static org.junit.Assert.assertTrue;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,6 @@ public class CircleAppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof CircleApp);
         assertTrue(AppLovinPrivacySettings.hasUserConsent(RuntimeEnvironment.getApplication()));
         // the set-up ran on the calling thread and completed
-        assertTrue(o5.o2_2.e().d);
+        assertTrue(MobileAdsSettingManager.getInstance().initialized);
     }
 }

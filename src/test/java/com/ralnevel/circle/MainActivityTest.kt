@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.paywall.BillingRepository
+import com.google.android.gms.ads.AdView
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,7 +58,7 @@ class MainActivityTest {
     }
 
     private fun bannerShown(view: View = activity.window.decorView): Boolean =
-        view is i5.k_2 || view is ViewGroup && (0 until view.childCount).any { bannerShown(view.getChildAt(it)) }
+        view is AdView || view is ViewGroup && (0 until view.childCount).any { bannerShown(view.getChildAt(it)) }
 
     @Test
     fun startsOnTheModeScreenWithTheBanner() {

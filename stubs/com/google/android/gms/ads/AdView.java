@@ -1,25 +1,23 @@
-package i5;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.google.android.gms.ads.AdRequest;
-
 /**
  * Stand-in for the ads SDK's AdView (the SDK is not served): a plain view of the ad's size that
  * shows a solid placeholder once an ad is loaded.
  */
-public final class k_2 extends View {
-    public j_2 adSize;
+public final class AdView extends View {
+    public AdSize adSize;
     public String adUnitId;
     public boolean loaded;
 
-    public k_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public void setAdSize(j_2 size) {
+    public void setAdSize(AdSize size) {
         adSize = size;
     }
 

@@ -1,14 +1,14 @@
-package o5;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
 /** Stand-in for the ads SDK's start-up task (the SDK is not served): runs the set-up on a worker. */
-public final class l2_2 implements Runnable {
-    public final o2_2 manager;
+public final class InitializeTask implements Runnable {
+    public final MobileAdsSettingManager manager;
     public final Context context;
     public final int kind;
 
-    public l2_2(o2_2 manager, Context context, int kind) {
+    public InitializeTask(MobileAdsSettingManager manager, Context context, int kind) {
         this.manager = manager;
         this.context = context;
         this.kind = kind;
@@ -16,6 +16,6 @@ public final class l2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.b(context);
+        manager.initialize(context);
     }
 }

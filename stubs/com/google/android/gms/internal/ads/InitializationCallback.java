@@ -1,10 +1,10 @@
-package o5;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's set-up callback (the SDK is not served): completes its manager's set-up. */
-public final class n2_2 {
-    public final o2_2 manager;
+public final class InitializationCallback {
+    public final MobileAdsSettingManager manager;
 
-    public n2_2(o2_2 manager) {
+    public InitializationCallback(MobileAdsSettingManager manager) {
         this.manager = manager;
     }
 

@@ -1,14 +1,14 @@
-package i5;
+package com.google.android.gms.ads;
 
 /** Stand-in for the ads SDK's AdSize (the SDK is not served): a size in dp. */
-public final class j_2 {
+public final class AdSize {
     // The standard 320x50 banner
-    public static final j_2 h = new j_2(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
 
     public final int width;
     public final int height;
 
-    public j_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

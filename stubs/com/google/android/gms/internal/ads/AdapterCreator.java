@@ -1,5 +1,5 @@
 package com.google.android.gms.internal.ads;
 
 /** Stand-in for the ads SDK's mediation adapter creator (the SDK is not served). */
-public final class so {
+public final class AdapterCreator {
 }
