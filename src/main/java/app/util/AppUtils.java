@@ -87,7 +87,7 @@ import app.ui.focus.LambdaBody;
 
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.rm1;
+import com.google.android.gms.internal.ads.LogTag;
 import com.google.common.base.Strings;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
@@ -522,13 +522,13 @@ public abstract class AppUtils {
         return map;
     }
 
-    public static rm1 buildLogName(Class cls) {
+    public static LogTag buildLogName(Class cls) {
         // Android reports "Dalvik" for java.vm.name, so the flag is 0 on device and 1 on other
         // JVMs.
         if (System.getProperty("java.vm.name").equalsIgnoreCase("Dalvik")) {
-            return new rm1(cls.getSimpleName(), 0);
+            return new LogTag(cls.getSimpleName(), 0);
         }
-        return new rm1(cls.getSimpleName(), 1);
+        return new LogTag(cls.getSimpleName(), 1);
     }
 
     public static final void AdBanner(Modifier modifier, Composer composer, int changed, int defaults) {

@@ -19,7 +19,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.collection.MutableVector;
 
-import com.google.android.gms.internal.ads.rm1;
+import com.google.android.gms.internal.ads.LogTag;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.connector.AnalyticsConnector;
@@ -288,7 +288,7 @@ public class AppUtilsTest {
         assertEquals(33L, AppUtils.estimateNodeSize(abc));
         children.put(ChildKey.fromString("d"), abc);
         assertEquals(20L + 1 + 4 + 33 + 12 + 5, AppUtils.estimateTreeSize(new ChildrenNode(children, new StringNode("abc", EmptyNode.Empty()))));
-        rm1 logName = AppUtils.buildLogName(AppUtils.class);
+        LogTag logName = AppUtils.buildLogName(AppUtils.class);
         assertEquals("AppUtils", logName.name);
         assertEquals(1, logName.notDalvik);
     }

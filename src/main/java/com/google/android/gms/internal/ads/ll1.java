@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.ads;
 
-public final class ll1 extends ii1 {
+public final class ll1 extends GeneratedMessageLite {
     private static final ll1 zza;
-    private static volatile lj1 zzb;
+    private static volatile Parser zzb;
     private int zzc;
     private int zzd;
     private boolean zze;
@@ -11,15 +11,15 @@ public final class ll1 extends ii1 {
     static {
         ll1 defaultInstance = new ll1();
         zza = defaultInstance;
-        ii1.t(ll1.class, defaultInstance);
+        GeneratedMessageLite.registerDefaultInstance(ll1.class, defaultInstance);
     }
 
-    public static ll1 A() {
+    public static ll1 getDefaultInstance() {
         return zza;
     }
 
     @Override
-    public final Object x(int i, ii1 methodToInvoke) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite methodToInvoke) {
         if (i == 0) {
             throw null;
         }
@@ -29,20 +29,20 @@ public final class ll1 extends ii1 {
             case 1:
                 return null;
             case 2:
-                return new qj1(zza, "", new Object[]{"", "", kl1.a, "", "", kl1.a});
+                return new RawMessageInfo(zza, "", new Object[]{"", "", EnumVerifier.INSTANCE, "", "", EnumVerifier.INSTANCE});
             case 3:
                 return new ll1();
             case 4:
-                return new fh(23, null);
+                return new MessageBuilder(23, null);
             case 5:
                 return zza;
             case 6:
-                lj1 parser = zzb;
+                Parser parser = zzb;
                 if (parser == null) {
                     synchronized (ll1.class) {
                         parser = zzb;
                         if (parser == null) {
-                            parser = new hi1();
+                            parser = new DefaultInstanceBasedParser();
                             zzb = parser;
                         }
                     }

@@ -17,29 +17,29 @@ import org.robolectric.RobolectricTestRunner;
 public class AdsInternalsTest {
     @Test
     public void taskOutcomeCompletesTheFuture() throws Exception {
-        m11 succeeded = new m11();
-        new l11(succeeded).onComplete(Tasks.forResult("ad"));
+        SettableFuture succeeded = new SettableFuture();
+        new TaskFutureListener(succeeded).onComplete(Tasks.forResult("ad"));
         assertEquals("ad", succeeded.get());
 
-        m11 failed = new m11();
+        SettableFuture failed = new SettableFuture();
         IOException error = new IOException("no fill");
-        new l11(failed).onComplete(Tasks.forException(error));
+        new TaskFutureListener(failed).onComplete(Tasks.forException(error));
         assertSame(error, assertThrows(ExecutionException.class, failed::get).getCause());
 
-        m11 canceled = new m11();
-        new l11(canceled).onComplete(Tasks.forCanceled());
+        SettableFuture canceled = new SettableFuture();
+        new TaskFutureListener(canceled).onComplete(Tasks.forCanceled());
         assertTrue(canceled.isCancelled());
     }
 
     @Test
     public void messageMethodSwitch() {
-        ll1 message = ll1.A();
+        ll1 message = ll1.getDefaultInstance();
 
-        assertEquals((byte) 1, message.x(1, null));
-        assertNotSame(message, message.x(4, null));
-        assertSame(message, message.x(6, null));
-        assertSame(message.x(7, null), message.x(7, null));
-        assertThrows(NullPointerException.class, () -> message.x(0, null));
-        assertThrows(UnsupportedOperationException.class, () -> message.x(8, null));
+        assertEquals((byte) 1, message.dynamicMethod(1, null));
+        assertNotSame(message, message.dynamicMethod(4, null));
+        assertSame(message, message.dynamicMethod(6, null));
+        assertSame(message.dynamicMethod(7, null), message.dynamicMethod(7, null));
+        assertThrows(NullPointerException.class, () -> message.dynamicMethod(0, null));
+        assertThrows(UnsupportedOperationException.class, () -> message.dynamicMethod(8, null));
     }
 }

@@ -3,5 +3,5 @@ package com.google.android.gms.internal.ads;
 /**
  * Stand-in for the ads SDK's parser built on a message's default instance.
  */
-public final class hi1 implements lj1 {
+public final class DefaultInstanceBasedParser implements Parser {
 }

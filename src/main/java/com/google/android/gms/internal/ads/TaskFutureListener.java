@@ -3,25 +3,25 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class l11 implements OnCompleteListener {
-    public final m11 b;
+public final class TaskFutureListener implements OnCompleteListener {
+    public final SettableFuture future;
 
     @Override
     public final void onComplete(Task task) {
         if (task.isCanceled()) {
-            b.cancel(false);
+            future.cancel(false);
         } else if (task.isSuccessful()) {
-            b.f(task.getResult());
+            future.set(task.getResult());
         } else {
             Exception exception = task.getException();
             if (exception == null) {
                 throw new IllegalStateException();
             }
-            b.g(exception);
+            future.setException(exception);
         }
     }
 
-    public l11(m11 taskResultHolder) {
-        this.b = taskResultHolder;
+    public TaskFutureListener(SettableFuture taskResultHolder) {
+        this.future = taskResultHolder;
     }
 }
