@@ -14,10 +14,10 @@ public class WebMessageListenerTest {
     @Test
     public void webViewWithoutTheFeatureRefusesListeners() {
         WebView webView = new WebView(RuntimeEnvironment.getApplication());
-        i_2 helper = new i_2();
+        WebMessageListenerHelper helper = new WebMessageListenerHelper();
 
-        assertThrows(UnsupportedOperationException.class, () -> helper.a(webView, "omid"));
+        assertThrows(UnsupportedOperationException.class, () -> helper.removeWebMessageListener(webView, "omid"));
         assertThrows(UnsupportedOperationException.class,
-                () -> helper.a(webView, "omid", Collections.singleton("*"), (view, message, origin, isMainFrame, reply) -> { }));
+                () -> helper.addWebMessageListener(webView, "omid", Collections.singleton("*"), (view, message, origin, isMainFrame, reply) -> { }));
     }
 }

@@ -7,16 +7,16 @@ import androidx.webkit.internal.WebViewFeatureInternal;
 
 import java.util.Set;
 
-public class i_2 {
-    public void a(WebView webView, String str) {
+public class WebMessageListenerHelper {
+    public void removeWebMessageListener(WebView webView, String jsObjectName) {
         if (WebViewFeatureInternal.WEB_MESSAGE_LISTENER.isSupportedByWebView()) {
-            WebViewCompat.removeWebMessageListener(webView, str);
+            WebViewCompat.removeWebMessageListener(webView, jsObjectName);
             return;
         }
         throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
     }
 
-    public void a(WebView webView, String str, Set<String> set, WebViewCompat.WebMessageListener webMessageCallback) {
-        WebViewCompat.addWebMessageListener(webView, str, set, webMessageCallback);
+    public void addWebMessageListener(WebView webView, String jsObjectName, Set<String> allowedOriginRules, WebViewCompat.WebMessageListener webMessageCallback) {
+        WebViewCompat.addWebMessageListener(webView, jsObjectName, allowedOriginRules, webMessageCallback);
     }
 }
