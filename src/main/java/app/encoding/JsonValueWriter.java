@@ -208,9 +208,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
             if (obj instanceof byte[]) {
                 byte[] bArr = (byte[]) obj;
                 ensureOpen();
-                // Flag 2 is Base64.NO_WRAP, so a byte[] becomes one unbroken string, not a JSON
-                // array.
-                String encodeToString = Base64.encodeToString(bArr, 2);
+                // With NO_WRAP a byte[] becomes one unbroken string, not a JSON array.
+                String encodeToString = Base64.encodeToString(bArr, Base64.NO_WRAP);
                 jsonWriter.value(encodeToString);
                 return this;
             }

@@ -29,7 +29,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.graphics.Color;
-import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.LayoutKt;
@@ -111,7 +110,7 @@ public final class PaywallContent extends Lambda implements Function3 {
                     BackgroundKt.background(
                             SizeKt.fillMaxSize(modifier, 1.0f
                             ),
-                            ComposeShims.linearGradient(CollectionsKt.listOf(new Color[]{ComposeShims.color(Colors.DARK), ComposeShims.color(ColorKt.Color(4294924066L))}), OffsetKt.Offset(0.0f, 0.0f), OffsetKt.Offset(0.0f, Float.POSITIVE_INFINITY), 0), RectangleShapeKt.getRectangleShape(), 1.0f);
+                            ComposeShims.linearGradient(CollectionsKt.listOf(new Color[]{ComposeShims.color(Colors.DARK), ComposeShims.color(Colors.accentColor)}), OffsetKt.Offset(0.0f, 0.0f), OffsetKt.Offset(0.0f, Float.POSITIVE_INFINITY), 0), RectangleShapeKt.getRectangleShape(), 1.0f);
 
             // The background sits outside the scroll element, so it does not move with the
             // content. The padding is applied last.

@@ -379,9 +379,8 @@ public abstract class AppUtils {
         if ("_nr".equals(event) || "_nf".equals(event)) {
             scionPayload.putString("_nmc", messageType);
         }
-        // Level 3 is Log.DEBUG. Building the payload string is skipped unless debug logging is
-        // enabled for the tag.
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
+        // Building the payload string is skipped unless debug logging is enabled for the tag.
+        if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging", "Logging to scion event=" + event + " scionPayload=" + scionPayload);
         }
         AnalyticsConnector analyticsConnector = (AnalyticsConnector) FirebaseApp.getInstance().get(AnalyticsConnector.class);
@@ -631,7 +630,7 @@ public abstract class AppUtils {
             composerImpl.startReplaceableGroup(1598986979);
             // The permission dialog is shown only on API 33 or later and only for the DENIED
             // status.
-            if (Build.VERSION.SDK_INT >= 33 && (permission.PermissionStatus) permissionState.getValue() == permission.PermissionStatus.DENIED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (permission.PermissionStatus) permissionState.getValue() == permission.PermissionStatus.DENIED) {
                 AlertDialog(null, 0, StringResources_androidKt.stringResource(R.string.notification_permission_title, composerImpl, 0), null, StringResources_androidKt.stringResource(R.string.notification_permission_info, composerImpl, 0), null, false, null, null, null, StringResources_androidKt.stringResource(R.string.notification_permission_button_text, composerImpl, 0), app.screens.NotificationPermissionRequest.defaultInstance, composerImpl, 0, 48, 1003);
             }
             composerImpl.endReplaceableGroup();

@@ -99,7 +99,7 @@ import playground.PlaygroundComposables
 import playground.ResetGameAction
 import playground.StartModeAction
 
-// The app's screens and cards, called from the decompiled Java as CircleUtilKt.* (and j_2.b).
+// The app's screens and cards, called from the decompiled Java as CircleUtilKt.*.
 
 /** The levels, over the app's SharedPreferences that keep the opened levels of each mode. */
 @Composable
@@ -152,7 +152,7 @@ fun modeScreen(
     }
 }
 
-/** One level's card (j_2.b in the tree); its content is LevelCardContent: icon and label by state, clickable. */
+/** One level's card; its content is LevelCardContent: icon and label by state, clickable. */
 @Composable
 fun LevelCard(modifier: Modifier = Modifier, mode: LevelMode, level: Level, state: LevelState, onClick: () -> Unit) {
     Card(modifier) {

@@ -492,7 +492,7 @@ public final class LambdaBody extends Lambda implements Function1 {
                 androidx.compose.ui.graphics.Canvas drawCanvas = drawScope.getDrawContext().getCanvas();
                 // Kind 12 skips drawing when the view is View.GONE; drawing is set true only
                 // around the draw.
-                if (androidViewHolder.getView().getVisibility() != 8) {
+                if (androidViewHolder.getView().getVisibility() != View.GONE) {
                     ComposeShims.setDrawing(androidViewHolder, true);
                     Owner owner = layoutNode.getOwner$ui_release();
                     // The view is drawn only when the layout node's owner is a compose view root;

@@ -43,7 +43,7 @@ public class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         PermissionState.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> PermissionRequests.notificationPermission.setValue(granted ? PermissionStatus.GRANTED : PermissionStatus.DENIED));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             boolean granted = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED;
             PermissionRequests.notificationPermission.setValue(granted ? PermissionStatus.GRANTED : PermissionStatus.DENIED);
         }
