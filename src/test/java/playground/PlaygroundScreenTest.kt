@@ -65,7 +65,7 @@ class PlaygroundScreenTest {
 
     @After
     fun drainMainLooper() {
-        BillingRepository.productDetailsFlow.value = null
+        BillingRepository.mutablePremiumState.value = null
         if (::controller.isInitialized) controller.destroy() // ends the running game before the frames run free again
         ShadowChoreographer.setPaused(false)
         Screen.drainMainLooper()

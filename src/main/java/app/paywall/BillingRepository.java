@@ -28,12 +28,12 @@ public final class BillingRepository {
 
     public static List products = EmptyList.INSTANCE;
 
-    public static final MutableStateFlow productDetailsFlow = StateFlowKt.MutableStateFlow(null);
+    public static final MutableStateFlow mutablePremiumState = StateFlowKt.MutableStateFlow(null);
 
     /**
-     * Read-only view over productDetailsFlow, so it also starts out null.
+     * Read-only view over mutablePremiumState, so it also starts out null.
      */
-    public static final StateFlow purchasesState = FlowKt.asStateFlow(BillingRepository.productDetailsFlow);
+    public static final StateFlow premiumState = FlowKt.asStateFlow(BillingRepository.mutablePremiumState);
 
     /**
      * Queries the lifetime product and passes the subscription query on to the callback.
@@ -65,7 +65,7 @@ public final class BillingRepository {
         ProductDetailsQuery lifetimeQuery = new ProductDetailsQuery(lifetimeParams);
 
         // Only the lifetime query is sent here; with no client neither query runs.
-        BillingConnection t = BillingRepository.billingClient;
-        if (t != null) t.queryProductDetails(lifetimeQuery, new ProductDetailsCallback(subscriptionQuery, 20));
+        BillingConnection client = BillingRepository.billingClient;
+        if (client != null) client.queryProductDetails(lifetimeQuery, new ProductDetailsCallback(subscriptionQuery, 20));
     }
 }

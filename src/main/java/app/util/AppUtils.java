@@ -579,7 +579,7 @@ public abstract class AppUtils {
             SwitchLambda restoreNavState = new SwitchLambda(navContext, 13);
             NavHostController navController = (NavHostController) RememberSaveableKt.rememberSaveable(inputs, SaverKt.Saver((Function2) saveNavState, (Function1) restoreNavState), null, new NavControllerInit(navContext), composerImpl, 0, 4);
             composerImpl.endReplaceableGroup();
-            State purchasesState = SnapshotStateKt.collectAsState(app.paywall.BillingRepository.purchasesState, null, composerImpl, 0, 1);
+            State premiumState = SnapshotStateKt.collectAsState(app.paywall.BillingRepository.premiumState, null, composerImpl, 0, 1);
             Flow connectionFlow = permission.PermissionFlows.connectionState;
             Boolean falseValue = Boolean.FALSE;
             State connectionState = SnapshotStateKt.collectAsState(connectionFlow, falseValue, null, composerImpl, 0, 2);
@@ -623,7 +623,7 @@ public abstract class AppUtils {
             composerImpl.startReplaceableGroup(1598986540);
             // The banner is hidden on the paywall and privacy policy routes, and whenever the
             // purchase state is anything other than FALSE.
-            if (!Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_paywall") && !Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_privacy_policy") && Intrinsics.areEqual((Boolean) purchasesState.getValue(), falseValue)) {
+            if (!Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_paywall") && !Intrinsics.areEqual(destination != null ? destination.getRoute() : null, "route_privacy_policy") && Intrinsics.areEqual((Boolean) premiumState.getValue(), falseValue)) {
                 AdBanner(ComposeShims.padding(WindowInsetsPadding_androidKt.navigationBarsPadding(boxScope.align(baseModifier, Alignment.Companion.getBottomCenter())), 0.0F, 0.0F, 0.0F, 10), composerImpl, 0, 0);
             }
             composerImpl.endReplaceableGroup();
@@ -635,7 +635,7 @@ public abstract class AppUtils {
             }
             composerImpl.endReplaceableGroup();
             composerImpl.startReplaceableGroup(1463274273);
-            if (!(Boolean) connectionState.getValue() && Intrinsics.areEqual((Boolean) purchasesState.getValue(), falseValue)) {
+            if (!(Boolean) connectionState.getValue() && Intrinsics.areEqual((Boolean) premiumState.getValue(), falseValue)) {
                 String errorTitle = StringResources_androidKt.stringResource(R.string.connection_error_title, composerImpl, 0);
                 composerImpl.startReplaceableGroup(1598987899);
                 AnnotatedString.Builder builder = new AnnotatedString.Builder();

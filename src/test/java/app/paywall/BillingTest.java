@@ -44,7 +44,7 @@ public class BillingTest {
     public void disconnect() {
         BillingRepository.billingClient = null;
         BillingRepository.products = CollectionsKt.emptyList();
-        BillingRepository.productDetailsFlow.setValue(null);
+        BillingRepository.mutablePremiumState.setValue(null);
     }
 
     private static BillingConnection connected() {
@@ -56,13 +56,13 @@ public class BillingTest {
 
     @Test
     public void premiumIsUnpaidUntilSetPaid() {
-        assertNotEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
+        assertNotEquals(Boolean.TRUE, BillingRepository.premiumState.getValue());
         connected();
         BillingRepository.loadProductDetails();
         new PaywallViewModel();
-        assertNotEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
-        BillingRepository.productDetailsFlow.setValue(Boolean.TRUE);
-        assertEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
+        assertNotEquals(Boolean.TRUE, BillingRepository.premiumState.getValue());
+        BillingRepository.mutablePremiumState.setValue(Boolean.TRUE);
+        assertEquals(Boolean.TRUE, BillingRepository.premiumState.getValue());
     }
 
     @Test

@@ -90,7 +90,7 @@ public class PaywallScreenTest {
         Screen.drainMainLooper();
         BillingRepository.billingClient = null;
         BillingRepository.products = CollectionsKt.emptyList();
-        BillingRepository.productDetailsFlow.setValue(null);
+        BillingRepository.mutablePremiumState.setValue(null);
     }
 
     private static void idle() {
@@ -146,7 +146,7 @@ public class PaywallScreenTest {
         click("Lifetime");
         click(getPremium);
         assertEquals(List.of("Yearly", "Lifetime"), launched);
-        assertNotEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
+        assertNotEquals(Boolean.TRUE, BillingRepository.premiumState.getValue());
     }
 
     @Test
@@ -155,11 +155,11 @@ public class PaywallScreenTest {
         click("Lifetime");
         click(activity.getString(R.string.premium_get_premium));
         // the acknowledgement runs on the stand-in's worker thread and answers on the main looper
-        for (int i = 0; i < 200 && BillingRepository.purchasesState.getValue() == null; i++) {
+        for (int i = 0; i < 200 && BillingRepository.premiumState.getValue() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(Boolean.TRUE, BillingRepository.purchasesState.getValue());
+        assertEquals(Boolean.TRUE, BillingRepository.premiumState.getValue());
     }
 
     @Test

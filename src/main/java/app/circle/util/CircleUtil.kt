@@ -139,8 +139,8 @@ fun modeScreen(
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(mode, block = LobbyLoadCoroutine(viewModel, mode, null) as suspend CoroutineScope.() -> Unit)
     val levels = viewModel.items.collectAsState()
-    val isPremium = BillingRepository.purchasesState.collectAsState()
-    val openedLevels = viewModel.extraItems.collectAsState()
+    val isPremium = BillingRepository.premiumState.collectAsState()
+    val openedLevels = viewModel.openedLevels.collectAsState()
     LazyVerticalGrid(
         GridCells.Fixed(4),
         Modifier.fillMaxSize(),
@@ -209,7 +209,7 @@ fun PlaygroundScreen(
     val needsAd = remember { mutableStateOf(true) }
     val showingAd = remember { mutableStateOf(false) }
     val noLivesDialog = remember { mutableStateOf(false) }
-    val premium = BillingRepository.purchasesState.collectAsState()
+    val premium = BillingRepository.premiumState.collectAsState()
     val level = viewModel.currentLevel.collectAsState().value as Level?
 
     LaunchedEffect(mode, levelIndex, block = effect(StartModeAction(viewModel, mode, levelIndex, null)))
@@ -388,6 +388,6 @@ private fun launchPurchase(viewModel: PaywallViewModel, product: PurchaseItemMod
         .map { it as ProductDetails }
         .firstOrNull { it.productType == product.type && it.name == product.name } ?: return
     client.launchBillingFlow(details, PurchaseAcknowledger { result ->
-        if ((result as BillingOutcome).responseCode == 0) BillingRepository.productDetailsFlow.value = true
+        if ((result as BillingOutcome).responseCode == 0) BillingRepository.mutablePremiumState.value = true
     })
 }

@@ -74,7 +74,7 @@ public final class LobbyModeCoroutine extends SuspendLambda implements Function2
             // throws IndexOutOfBoundsException.
             arrayList.add((Level) ((List) lobbyViewModel.mutableItems.getValue()).get(Integer.parseInt(index)));
         }
-        lobbyViewModel.mutableExtraItems.setValue(arrayList);
+        lobbyViewModel.mutableOpenedLevels.setValue(arrayList);
 
         return Unit.INSTANCE;
     }

@@ -56,7 +56,7 @@ public class MainActivity extends ComponentActivity {
         billingClient.startConnection();
         BillingRepository.loadProductDetails();
         // Premium while the store holds a purchase
-        BillingRepository.productDetailsFlow.setValue(!billingClient.queryPurchases().isEmpty());
+        BillingRepository.mutablePremiumState.setValue(!billingClient.queryPurchases().isEmpty());
 
         ComponentActivityKt.setContent(this, null, (Function2) new ContentLambda(0));
     }

@@ -44,7 +44,7 @@ class LobbyScreensTest {
     fun tearDown() {
         controller.close()
         Screen.drainMainLooper()
-        BillingRepository.productDetailsFlow.value = null
+        BillingRepository.mutablePremiumState.value = null
     }
 
     private fun start(vararg opened: String) {
@@ -122,7 +122,7 @@ class LobbyScreensTest {
         assertEquals(listOf(black, opened, black), listOf("Level 1", "Level 3", "Level 6").map(::labelColor))
 
         // Paid: the levels not opened show the mode instead of the lock.
-        BillingRepository.productDetailsFlow.value = true
+        BillingRepository.mutablePremiumState.value = true
         settle()
         assertEquals(listOf("ic_mode_catch", "ic_mode_catch", "ic_level_opened") + List(17) { "ic_mode_catch" }, icons())
     }
@@ -130,14 +130,14 @@ class LobbyScreensTest {
     @Test
     fun clickOnEachLevelStateReachesItsRoute() {
         start("2")
-        BillingRepository.productDetailsFlow.value = false
+        BillingRepository.mutablePremiumState.value = false
         openCatchLobby()
         // Unpaid: level 1 (unlocked) plays, an opened level and a locked one go to the paywall.
         assertEquals("route_playground/{mode}/{levelIndex} CATCH 0", click("Level 1"))
         assertEquals("route_paywall", click("Level 3"))
         assertEquals("route_paywall", click("Level 6"))
         // Paid: the opened level and the unlocked others play.
-        BillingRepository.productDetailsFlow.value = true
+        BillingRepository.mutablePremiumState.value = true
         settle()
         assertEquals("route_playground/{mode}/{levelIndex} CATCH 2", click("Level 3"))
         assertEquals("route_playground/{mode}/{levelIndex} CATCH 5", click("Level 6"))

@@ -36,7 +36,7 @@ class MainActivityTest {
         controller.close()
         Screen.drainMainLooper()
         BillingRepository.billingClient = null
-        BillingRepository.productDetailsFlow.value = null
+        BillingRepository.mutablePremiumState.value = null
     }
 
     private fun start(notificationsAllowed: Boolean = true) {
@@ -91,7 +91,7 @@ class MainActivityTest {
         activity.onBackPressedDispatcher.onBackPressed()
         settle()
         assertTrue(bannerShown())
-        BillingRepository.productDetailsFlow.value = true
+        BillingRepository.mutablePremiumState.value = true
         settle()
         assertFalse(bannerShown())
     }

@@ -22,9 +22,9 @@ public final class LobbyViewModel extends ViewModel {
 
     public final StateFlow items;
 
-    public final MutableStateFlow mutableExtraItems;
+    public final MutableStateFlow mutableOpenedLevels;
 
-    public final StateFlow extraItems;
+    public final StateFlow openedLevels;
 
     public final MutableStateFlow mutableSelectedItem;
 
@@ -37,8 +37,8 @@ public final class LobbyViewModel extends ViewModel {
         EmptyList emptyList = EmptyList.INSTANCE;
         this.mutableItems = StateFlowKt.MutableStateFlow(emptyList);
         this.items = FlowKt.asStateFlow(this.mutableItems);
-        this.mutableExtraItems = StateFlowKt.MutableStateFlow(emptyList);
-        this.extraItems = FlowKt.asStateFlow(this.mutableExtraItems);
+        this.mutableOpenedLevels = StateFlowKt.MutableStateFlow(emptyList);
+        this.openedLevels = FlowKt.asStateFlow(this.mutableOpenedLevels);
         this.mutableSelectedItem = StateFlowKt.MutableStateFlow(null);
         this.selectedItem = FlowKt.asStateFlow(this.mutableSelectedItem);
     }

@@ -71,7 +71,7 @@ public final class PlaygroundViewModel extends ViewModel {
         Level current = (Level) this.currentLevel.getValue();
         int next = (current != null ? current.index : 0) + 1;
         // Outside the basic mode only the first five levels are open without a purchase
-        if (this.mode != basicMode && !Intrinsics.areEqual(BillingRepository.purchasesState.getValue(), Boolean.TRUE) && next > 5) {
+        if (this.mode != basicMode && !Intrinsics.areEqual(BillingRepository.premiumState.getValue(), Boolean.TRUE) && next > 5) {
             this.mutableShowPaywall.setValue(Boolean.TRUE);
         } else {
             Object level = ((List) this.levels.getValue()).get(next);

@@ -37,7 +37,7 @@ public class LobbyViewModelTest {
         List levels = (List) viewModel.items.getValue();
         assertEquals(20, levels.size());
         assertEquals(108000, ((Level) levels.get(0)).time);
-        assertEquals(Arrays.asList(levels.get(2)), viewModel.extraItems.getValue());
+        assertEquals(Arrays.asList(levels.get(2)), viewModel.openedLevels.getValue());
         assertEquals(null, viewModel.selectedItem.getValue());
     }
 }

@@ -34,7 +34,7 @@ public class PlaygroundViewModelTest {
 
     @After
     public void unpaid() {
-        BillingRepository.productDetailsFlow.setValue(null);
+        BillingRepository.mutablePremiumState.setValue(null);
     }
 
     private PlaygroundViewModel start(LevelMode mode, int levelIndex) throws InterruptedException {
@@ -78,7 +78,7 @@ public class PlaygroundViewModelTest {
         assertFalse((Boolean) basic.showPaywall.getValue());
 
         // only a paid state lets the other modes on
-        BillingRepository.productDetailsFlow.setValue(Boolean.TRUE);
+        BillingRepository.mutablePremiumState.setValue(Boolean.TRUE);
         PlaygroundViewModel paid = start(LevelMode.CATCH, 5);
         paid.openNextLevel();
         assertEquals(6, current(paid));
