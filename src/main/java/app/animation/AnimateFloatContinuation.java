@@ -5,12 +5,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 public final class AnimateFloatContinuation extends ContinuationImpl {
-    public Function1 animation;
+    public Function1 onRemainingScrollOffsetUpdate;
     public Object lastResult;
     public int resumeLabel;
-    public final AnimationSpec owner;
+    public final SnapFlingBehavior owner;
 
-    public AnimateFloatContinuation(AnimationSpec owner, Continuation completion) {
+    public AnimateFloatContinuation(SnapFlingBehavior owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,6 @@
 package app.animation;
 
+import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationState;
 import androidx.compose.animation.core.AnimationStateKt;
 import androidx.compose.animation.core.DecayAnimationSpec;
@@ -31,8 +32,8 @@ public abstract class AnimationMath {
             case 0:
                 ResultKt.throwOnFailure(result);
                 previousValue = new Ref.FloatRef();
-                // the continuation's float field keeps targetOffset across the suspension
-                continuation.velocity = targetOffset;
+                // the continuation keeps targetOffset across the suspension
+                continuation.targetOffset = targetOffset;
                 continuation.state = state;
                 continuation.valueHolder = previousValue;
                 continuation.resumeLabel = 1;
@@ -41,7 +42,7 @@ public abstract class AnimationMath {
                 }
                 break;
             case 1:
-                targetOffset = continuation.velocity;
+                targetOffset = continuation.targetOffset;
                 state = continuation.state;
                 previousValue = continuation.valueHolder;
                 ResultKt.throwOnFailure(result);
@@ -56,7 +57,7 @@ public abstract class AnimationMath {
      * Animates state to targetOffset with spec, scrolling by each step and stopping at
      * cancelOffset. The returned state keeps the value and a velocity limited to the initial one.
      */
-    public static final Object animate(ScrollScope scope, float targetOffset, float cancelOffset, AnimationState state, androidx.compose.animation.core.AnimationSpec spec, OffsetDecrementCallback onStep, Continuation completion) {
+    public static final Object animate(ScrollScope scope, float targetOffset, float cancelOffset, AnimationState state, AnimationSpec spec, OffsetDecrementCallback onStep, Continuation completion) {
         AnimateContinuation continuation;
         if (completion instanceof AnimateContinuation && (((AnimateContinuation) completion).resumeLabel & Integer.MIN_VALUE) != 0) {
             continuation = (AnimateContinuation) completion;

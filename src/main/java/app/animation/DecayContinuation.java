@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DecayContinuation extends ContinuationImpl {
     public Object lastResult;
     public int resumeLabel;
-    public final AnimationSpec owner;
+    public final SnapFlingBehavior owner;
 
-    public DecayContinuation(AnimationSpec owner, Continuation completion) {
+    public DecayContinuation(SnapFlingBehavior owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -14,18 +14,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 
 /**
- * The body of AnimationSpec.animateFloat: approach, then snap, reporting the remaining offset
+ * The body of SnapFlingBehavior.animateFloat: approach, then snap, reporting the remaining offset
  * after every step.
  */
 public final class FlingBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object remaining;
     public int label;
-    public final AnimationSpec owner;
+    public final SnapFlingBehavior owner;
     public final ScrollScope scope;
     public final float initialVelocity;
     public final Function1 onRemainingScrollOffsetUpdate;
 
-    public FlingBlock(AnimationSpec owner, ScrollScope scope, float initialVelocity, Function1 onRemainingScrollOffsetUpdate, Continuation completion) {
+    public FlingBlock(SnapFlingBehavior owner, ScrollScope scope, float initialVelocity, Function1 onRemainingScrollOffsetUpdate, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.scope = scope;
@@ -56,7 +56,7 @@ public final class FlingBlock extends SuspendLambda implements Function2<Object,
                 this.onRemainingScrollOffsetUpdate.invoke(remaining.element);
                 this.remaining = remaining;
                 this.label = 1;
-                obj = AnimationSpec.fling(this.owner, this.scope, remaining.element, this.initialVelocity, new OffsetDecrementCallback(remaining, this.onRemainingScrollOffsetUpdate, 0), this);
+                obj = SnapFlingBehavior.fling(this.owner, this.scope, remaining.element, this.initialVelocity, new OffsetDecrementCallback(remaining, this.onRemainingScrollOffsetUpdate, 0), this);
                 if (obj == suspended) {
                     return suspended;
                 }

@@ -6,9 +6,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlingContinuation extends ContinuationImpl {
     public Object lastResult;
     public int resumeLabel;
-    public final AnimationSpec owner;
+    public final SnapFlingBehavior owner;
 
-    public FlingContinuation(AnimationSpec owner, Continuation completion) {
+    public FlingContinuation(SnapFlingBehavior owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,6 +20,6 @@ public final class FlingContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object any) {
         this.lastResult = any;
         this.resumeLabel |= Integer.MIN_VALUE;
-        return AnimationSpec.fling(this.owner, null, 0.0F, 0.0F, null, this);
+        return SnapFlingBehavior.fling(this.owner, null, 0.0F, 0.0F, null, this);
     }
 }

@@ -10,8 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class NoOpFloatCallback extends Lambda implements Function1 {
     public static final NoOpFloatCallback INSTANCE;
     static {
-        var obj = new NoOpFloatCallback(1);
-        INSTANCE = obj;
+        INSTANCE = new NoOpFloatCallback(1);
     }
 
     @Override

@@ -10,11 +10,11 @@ public final class OffsetDecrementCallback extends Lambda implements Function1 {
     public final Ref.FloatRef offset;
     public final Function1 onStep;
 
-    public OffsetDecrementCallback(Ref.FloatRef ref, Function1 callback, int mode) {
+    public OffsetDecrementCallback(Ref.FloatRef offset, Function1 onStep, int mode) {
         super(1);
         this.mode = mode;
-        this.offset = ref;
-        this.onStep = callback;
+        this.offset = offset;
+        this.onStep = onStep;
     }
 
     /**

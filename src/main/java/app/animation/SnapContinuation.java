@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Ref;
 
 public final class SnapContinuation extends ContinuationImpl {
-    public float velocity;
+    public float targetOffset;
     public AnimationState state;
     public Ref.FloatRef valueHolder;
     public Object lastResult;

@@ -12,26 +12,26 @@ public final class SnapToTargetCallback extends Lambda implements Function1 {
     public final int mode;
     public final float target;
     public final Ref.FloatRef valueHolder;
-    public final ScrollScope decay;
+    public final ScrollScope scrollScope;
     public final Function1 onStep;
 
     /**
      * Mode 0 compares magnitudes against the target and adopts the value outright; any other mode
-     * advances only by what decay.scrollBy consumed.
+     * advances only by what scrollScope.scrollBy consumed.
      */
-    public SnapToTargetCallback(float target, Ref.FloatRef valueHolder, ScrollScope decay, OffsetDecrementCallback callback, int mode) {
+    public SnapToTargetCallback(float target, Ref.FloatRef valueHolder, ScrollScope scrollScope, OffsetDecrementCallback onStep, int mode) {
         super(1);
         this.mode = mode;
         this.target = target;
         this.valueHolder = valueHolder;
-        this.decay = decay;
-        this.onStep = callback;
+        this.scrollScope = scrollScope;
+        this.onStep = onStep;
     }
 
     public final void snapTo(AnimationScope scope) {
         int mode = this.mode;
         Function1 callback = onStep;
-        ScrollScope decay = this.decay;
+        ScrollScope scrollScope = this.scrollScope;
         Ref.FloatRef valueHolder = this.valueHolder;
         float target = this.target;
         switch (mode) {
@@ -41,7 +41,7 @@ public final class SnapToTargetCallback extends Lambda implements Function1 {
                 // 1, above 0.5, which stops the animation.
                 float limited = AnimationMath.limitToTarget(((Number) scope.getValue()).floatValue(), target);
                 float delta = limited - valueHolder.element;
-                float consumed = decay.scrollBy(delta);
+                float consumed = scrollScope.scrollBy(delta);
                 callback.invoke(consumed);
                 // stop when the delta was not fully consumed or the value had to be limited
                 if (Math.abs(delta - consumed) > 0.5F || limited != ((Number) scope.getValue()).floatValue()) {
@@ -58,19 +58,19 @@ public final class SnapToTargetCallback extends Lambda implements Function1 {
                 if (current >= limit) {
                     float limited = AnimationMath.limitToTarget(((Number) scope.getValue()).floatValue(), target);
                     float delta = limited - valueHolder.element;
-                    float consumed = decay.scrollBy(delta);
+                    float consumed = scrollScope.scrollBy(delta);
                     callback.invoke(consumed);
                     if (Math.abs(delta - consumed) > 0.5F) {
                         scope.cancelAnimation();
                     }
                     // target reached: stop the animation
                     scope.cancelAnimation();
-                    // The holder jumps to the limited value even when decay.scrollBy consumed less than
-                    // the delta.
+                    // The holder jumps to the limited value even when scrollScope.scrollBy consumed
+                    // less than the delta.
                     valueHolder.element = limited;
                 } else {
                     float delta = ((Number) scope.getValue()).floatValue() - valueHolder.element;
-                    float consumed = decay.scrollBy(delta);
+                    float consumed = scrollScope.scrollBy(delta);
                     callback.invoke(consumed);
                     if (Math.abs(delta - consumed) > 0.5F) {
                         scope.cancelAnimation();

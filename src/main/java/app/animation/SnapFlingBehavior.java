@@ -1,6 +1,7 @@
 package app.animation;
 
 import androidx.compose.animation.core.AnimationConstants;
+import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.animation.core.AnimationState;
 import androidx.compose.animation.core.AnimationStateKt;
 import androidx.compose.animation.core.DecayAnimationSpec;
@@ -20,13 +21,13 @@ import kotlinx.coroutines.BuildersKt;
  * A fling that lands on a snap position: it first approaches the offset the provider names for the
  * fling's velocity, then animates to the provider's snapping offset.
  */
-public final class AnimationSpec implements FlingBehavior {
+public final class SnapFlingBehavior implements FlingBehavior {
     public final SnapLayoutInfoProvider snapLayoutInfoProvider;
-    public final androidx.compose.animation.core.AnimationSpec lowVelocityAnimationSpec;
+    public final AnimationSpec lowVelocityAnimationSpec;
     public final DecayAnimationSpec highVelocityAnimationSpec;
-    public final androidx.compose.animation.core.AnimationSpec snapAnimationSpec;
+    public final AnimationSpec snapAnimationSpec;
 
-    public AnimationSpec(SnapLayoutInfoProvider snapLayoutInfoProvider, androidx.compose.animation.core.AnimationSpec lowVelocityAnimationSpec, DecayAnimationSpec highVelocityAnimationSpec, androidx.compose.animation.core.AnimationSpec snapAnimationSpec) {
+    public SnapFlingBehavior(SnapLayoutInfoProvider snapLayoutInfoProvider, AnimationSpec lowVelocityAnimationSpec, DecayAnimationSpec highVelocityAnimationSpec, AnimationSpec snapAnimationSpec) {
         this.snapLayoutInfoProvider = snapLayoutInfoProvider;
         this.lowVelocityAnimationSpec = lowVelocityAnimationSpec;
         this.highVelocityAnimationSpec = highVelocityAnimationSpec;
@@ -87,7 +88,7 @@ public final class AnimationSpec implements FlingBehavior {
         switch (continuation.resumeLabel) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                continuation.animation = onRemainingScrollOffsetUpdate;
+                continuation.onRemainingScrollOffsetUpdate = onRemainingScrollOffsetUpdate;
                 continuation.resumeLabel = 1;
                 result = BuildersKt.withContext(ScrollableKt.getDefaultScrollMotionDurationScale(), new FlingBlock(this, scope, initialVelocity, onRemainingScrollOffsetUpdate, null), continuation);
                 if (result == suspended) {
@@ -95,7 +96,7 @@ public final class AnimationSpec implements FlingBehavior {
                 }
                 break;
             case 1:
-                onRemainingScrollOffsetUpdate = continuation.animation;
+                onRemainingScrollOffsetUpdate = continuation.onRemainingScrollOffsetUpdate;
                 ResultKt.throwOnFailure(result);
                 break;
             default:
@@ -110,7 +111,7 @@ public final class AnimationSpec implements FlingBehavior {
      * Approaches offset from a state at 0 moving at velocity: by decay when the decay alone would
      * travel at least that far, else by the low-velocity spec. Returns the state it stopped in.
      */
-    public static final Object fling(AnimationSpec owner, ScrollScope scope, float offset, float velocity, OffsetDecrementCallback onStep, Continuation completion) {
+    public static final Object fling(SnapFlingBehavior owner, ScrollScope scope, float offset, float velocity, OffsetDecrementCallback onStep, Continuation completion) {
         FlingContinuation continuation;
         if (completion instanceof FlingContinuation && (((FlingContinuation) completion).resumeLabel & Integer.MIN_VALUE) != 0) {
             continuation = (FlingContinuation) completion;

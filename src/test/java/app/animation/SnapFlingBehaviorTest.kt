@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 @OptIn(ExperimentalFoundationApi::class)
 @RunWith(RobolectricTestRunner::class)
-class AnimationSpecTest {
+class SnapFlingBehaviorTest {
     /** The animation state is Compose snapshot state: let the main-thread dispatcher finish what that scheduled. */
     @After
     fun drainMainLooper() = Screen.drainMainLooper()
@@ -42,7 +42,7 @@ class AnimationSpecTest {
             override fun calculateApproachOffset(initialVelocity: Float) = 250f
             override fun calculateSnappingOffset(currentVelocity: Float) = ceil(position / 100f) * 100f - position
         }
-        val fling = AnimationSpec(provider, tween<Float>(), exponentialDecay<Float>(), spring<Float>())
+        val fling = SnapFlingBehavior(provider, tween<Float>(), exponentialDecay<Float>(), spring<Float>())
         val remaining = mutableListOf<Float>()
         var velocityLeft: Any? = null
         runBlocking(FrameClock()) {
