@@ -22,21 +22,20 @@ import palette.Colors;
 public final class PremiumButtonContent extends Lambda implements Function3 {
     public static final PremiumButtonContent instance = new PremiumButtonContent(3);
 
-    public PremiumButtonContent(int i) {
-        super(i);
+    public PremiumButtonContent(int arity) {
+        super(arity);
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         RowScope buttonScope = (RowScope) scopeArg;
         Composer composer = (Composer) composerArg;
-        int intValue = ((Number) changedArg).intValue();
+        int changed = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
-        Composer composerImpl;
         // When the change flags under mask 81 equal 16 and the composer allows skipping, the
         // earlier text is kept; otherwise the label is emitted again.
-        if ((intValue & 81) == 16 && (composerImpl = (Composer) composer).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             ComposeShims.text(StringResources_androidKt.stringResource(R.string.premium_get_premium, composer, 0),
                     null, Colors.onAccentColor, 0L, null,

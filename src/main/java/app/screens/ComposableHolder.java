@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class ComposableHolder {
     /**
-     * A shared block wrapping GetPremiumButton under a fixed key. InfoCard uses it as its login
+     * A shared block wrapping GetPremiumButton under a fixed key. InfoCard uses it as its premium
      * button's label.
      */
     public static final ComposableLambda buttonContent = ComposableLambdaKt.composableLambdaInstance(

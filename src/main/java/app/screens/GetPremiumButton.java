@@ -23,27 +23,24 @@ public final class GetPremiumButton extends Lambda implements Function3 {
         defaultInstance = new GetPremiumButton(3);
     }
 
-    public GetPremiumButton(int i) {
-        super(i);
+    public GetPremiumButton(int arity) {
+        super(arity);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         RowScope buttonScope = (RowScope) obj;
-        Composer composerRaw = (Composer) obj2;
-        int i2 = ((Number) obj3).intValue();
+        Composer composer = (Composer) obj2;
+        int changed = ((Number) obj3).intValue();
 
         Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
-        Composer composerImpl;
         // Nothing changed: let the composer skip this group
-        if ((i2 & 81) == 16 && (composerImpl = (Composer) composerRaw).getSkipping()) {
-            composerImpl.skipToGroupEnd();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            int getPremium = R.string.premium_get_premium;
-
             // Label is drawn in onAccentColor, which is the text colour for the accent-coloured
             // premium button. 384 is the fixed flag value passed with it.
-            ComposeShims.text(StringResources_androidKt.stringResource(getPremium, composerRaw, 0), null, Colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerRaw, 384, 0, 131066);
+            ComposeShims.text(StringResources_androidKt.stringResource(R.string.premium_get_premium, composer, 0), null, Colors.onAccentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 384, 0, 131066);
         }
         return Unit.INSTANCE;
     }

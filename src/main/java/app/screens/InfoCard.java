@@ -6,11 +6,9 @@ import androidx.compose.foundation.layout.AspectRatioKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
-import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ButtonColors;
-import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -46,49 +44,48 @@ import theme.ThemeColors;
  */
 public final class InfoCard extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int icon;
-    public final int changedTanks;
-    public final String titleTextUI;
-    public final AnnotatedString titleText;
-    public final String descriptionTextUI;
-    public final AnnotatedString description;
-    public final String extraButtonActionProp;
-    public final Function0 extraButtonAction;
-    public final String turnIntoPremiumTextProp;
-    public final Function0 turnIntoPremium;
-    public final int recoveredTanks;
-    public final boolean isLoggedIn;
-    public final Function0 loggingIn;
+    public final int dirty;
+    public final String title;
+    public final AnnotatedString annotatedTitle;
+    public final String message;
+    public final AnnotatedString annotatedMessage;
+    public final String secondaryButtonText;
+    public final Function0 onSecondaryClick;
+    public final String primaryButtonText;
+    public final Function0 onPrimaryClick;
+    public final int dirty1;
+    public final boolean showPremiumButton;
+    public final Function0 onPremiumClick;
 
-    public InfoCard(int i, int i2, String str, AnnotatedString styledTitle, String str2, AnnotatedString styledDescription, String str3, Function0 extraAction, String str4, Function0 premiumAction, int i3, boolean z, Function0 loginAction) {
+    public InfoCard(int iconRes, int dirty, String title, AnnotatedString annotatedTitle, String message, AnnotatedString annotatedMessage, String secondaryButtonText, Function0 onSecondaryClick, String primaryButtonText, Function0 onPrimaryClick, int dirty1, boolean showPremiumButton, Function0 onPremiumClick) {
         super(3);
 
-        this.icon = i;
-        this.changedTanks = i2;
-        this.titleTextUI = str;
-        this.titleText = styledTitle;
-        this.descriptionTextUI = str2;
-        this.description = styledDescription;
-        this.extraButtonActionProp = str3;
-        this.extraButtonAction = extraAction;
-        this.turnIntoPremiumTextProp = str4;
-        this.turnIntoPremium = premiumAction;
-        this.recoveredTanks = i3;
-        this.isLoggedIn = z;
-        this.loggingIn = loginAction;
+        this.icon = iconRes;
+        this.dirty = dirty;
+        this.title = title;
+        this.annotatedTitle = annotatedTitle;
+        this.message = message;
+        this.annotatedMessage = annotatedMessage;
+        this.secondaryButtonText = secondaryButtonText;
+        this.onSecondaryClick = onSecondaryClick;
+        this.primaryButtonText = primaryButtonText;
+        this.onPrimaryClick = onPrimaryClick;
+        this.dirty1 = dirty1;
+        this.showPremiumButton = showPremiumButton;
+        this.onPremiumClick = onPremiumClick;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ColumnScope BoxWithConstraints = (ColumnScope) obj;
+        ColumnScope cardScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int changed = ((Number) obj3).intValue();
-        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$Card");
+        Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         Unit unit = Unit.INSTANCE;
         // Nothing changed: let the composer skip this group
         if ((changed & 0x51) == 16) {
-            Composer skippingComposer = composer;
-            if (skippingComposer.getSkipping()) {
-                skippingComposer.skipToGroupEnd();
+            if (composer.getSkipping()) {
+                composer.skipToGroupEnd();
                 return unit;
             }
         }
@@ -98,9 +95,9 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         float padding = 16;
         Modifier paddedColumn = ComposeShims.padding(fillMaxWidthOfRow, 0.0F, padding);
         Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-        Function0 extraAction = extraButtonAction;
-        Function0 premiumAction = turnIntoPremium;
-        Function0 loginAction = loggingIn;
+        Function0 extraAction = onSecondaryClick;
+        Function0 premiumAction = onPrimaryClick;
+        Function0 getPremiumAction = onPremiumClick;
 
         Composer composerImpl = composer;
         // The groups and the node opened from here on are closed by the four endGroup calls before
@@ -113,7 +110,7 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         int hashCode = composerImpl.getCompoundKeyHash();
         CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
-        Function3 modifier2 = LayoutKt.modifierMaterializerOf(paddedColumn);
+        Function3 materializer = LayoutKt.modifierMaterializerOf(paddedColumn);
         // Creating a node needs an Applier. Any other applier is reported and the call throws.
         boolean hasNodeApplier = composerImpl.getApplier() instanceof Applier;
         Unit descriptionResult = null;
@@ -138,7 +135,7 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
             composerImpl.updateRememberedValue(hashCode);
             composerImpl.apply(hashCode, setCompositeKeyHash);
         }
-        modifier2.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
+        materializer.invoke(ComposeShims.skippableUpdater(composerImpl), composerImpl, 0);
         composerImpl.startReplaceableGroup(2058660585);
 
         ImageKt.Image(PainterResources_androidKt.painterResource(icon, composerImpl, 0), "icon",
@@ -147,18 +144,18 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
 
         SpacerKt.Spacer(ComposeShims.height(modifier, padding), composerImpl, 0);
 
-        // The plain title has priority. titleResult stays null only when titleTextUI is null, and
+        // The plain title has priority. titleResult stays null only when title is null, and
         // only then is the styled title tried.
         composerImpl.startReplaceableGroup(1653318167);
-        int flags = changedTanks;
-        String title = titleTextUI;
+        int flags = dirty;
+        String title = this.title;
         Unit titleResult;
         if (title == null) {
             titleResult = null;
         } else {
             FontWeight semibold = FontWeight.Companion.getSemiBold();
             long titleSize = TextUnitKt.getSp(18);
-            // Each text takes its own 3-bit window of changedTanks: shift 6 for the title, then 9,
+            // Each text takes its own 3-bit window of dirty: shift 6 for the title, then 9,
             // 12 and 15. For flags 0x1C0, (0x1C0 >> 6) & 0xe = 6, and 6 | 0x30c30 = 0x30c36.
             ComposeShims.text(title, ComposeShims.padding(modifier, padding, 0.0F), 0L, titleSize, null, semibold, null, 0L, null,
                     ComposeShims.textAlign(3), 0L, 0, false, 0, 0, null, null, composerImpl, flags >> 6 & 0xe | 0x30c30, 0, 130516);
@@ -167,7 +164,7 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         composerImpl.endReplaceableGroup();
         composerImpl.startReplaceableGroup(1653318160);
         if (titleResult == null) {
-            AnnotatedString styledTitle = titleText;
+            AnnotatedString styledTitle = annotatedTitle;
             if (styledTitle != null) {
                 FontWeight semibold = FontWeight.Companion.getSemiBold();
                 long titleSize = TextUnitKt.getSp(18);
@@ -178,10 +175,9 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         composerImpl.endReplaceableGroup();
         SpacerKt.Spacer(ComposeShims.height(modifier, 8), composerImpl, 0);
 
-        // Same rule as the title: the styled description is drawn only when descriptionTextUI is
-        // null.
+        // Same rule as the title: the styled message is drawn only when message is null.
         composerImpl.startReplaceableGroup(1653318947);
-        String descriptionText = descriptionTextUI;
+        String descriptionText = message;
         if (descriptionText != null) {
             FontWeight bodyWeight = FontWeight.Companion.getNormal();
             long descriptionSize = TextUnitKt.getSp(16);
@@ -192,7 +188,7 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         composerImpl.endReplaceableGroup();
         composerImpl.startReplaceableGroup(1653318934);
         if (descriptionResult == null) {
-            AnnotatedString styledDescription = description;
+            AnnotatedString styledDescription = annotatedMessage;
             if (styledDescription != null) {
                 FontWeight bodyWeight = FontWeight.Companion.getNormal();
                 long descriptionSize = TextUnitKt.getSp(16);
@@ -204,10 +200,9 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(modifier, 1.0F, true), composerImpl, 0);
 
         composerImpl.startReplaceableGroup(1653319737);
-        String extraText = extraButtonActionProp;
+        String extraText = secondaryButtonText;
         // The extra button is shown only for non-null, non-empty text.
         if (extraText != null && extraText.length() != 0) {
-            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors extraColors = ComposeShims.buttonColors(Colors.neutralColor, composerImpl, 0);
             ButtonKt.Button(extraAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, extraColors, null, null, null, null,
                     (Function3) ComposableLambdaKt.composableLambda(composerImpl, -431904584, true, new LabelLambda(extraText, 4)), composerImpl, flags >> 27 & 0xe | 0x30000030, 492);
@@ -215,26 +210,24 @@ public final class InfoCard extends Lambda<Object> implements Function3<Object, 
         composerImpl.endReplaceableGroup();
 
         composerImpl.startReplaceableGroup(1653320333);
-        String premiumText = turnIntoPremiumTextProp;
-        // turnIntoPremiumTextProp must not be null, since length() is called unchecked. An empty
+        String premiumText = primaryButtonText;
+        // primaryButtonText must not be null, since length() is called unchecked. An empty
         // string hides the button.
         if (premiumText.length() > 0) {
-            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
             ButtonColors premiumColors = ComposeShims.buttonColors(Colors.accentColor, composerImpl, 0);
-            // This button's flags come from recoveredTanks, not changedTanks, shifted by 3.
-            int premiumFlags = recoveredTanks;
+            // This button's flags come from dirty1, not dirty, shifted by 3.
+            int premiumFlags = dirty1;
             ButtonKt.Button(premiumAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, premiumColors, null, null, null, null,
                     (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1957094369, true, new LabelLambda(premiumText, premiumFlags)), composerImpl, premiumFlags >> 3 & 0xe | 0x30000030, 492);
         }
         composerImpl.endReplaceableGroup();
 
         composerImpl.startReplaceableGroup(-20235613);
-        // This button is shown when isLoggedIn is true. Its label is the shared
+        // This button is shown when showPremiumButton is true. Its label is the shared
         // ComposableHolder.buttonContent.
-        if (this.isLoggedIn) {
-            PaddingValues buttonPadding = ButtonDefaults.INSTANCE.getContentPadding();
-                        ButtonColors loginColors = ComposeShims.buttonColors(ThemeColors.secondaryActionColor(), composerImpl, 0);
-            ButtonKt.Button(loginAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, loginColors, null, null, null, null,
+        if (this.showPremiumButton) {
+            ButtonColors getPremiumColors = ComposeShims.buttonColors(ThemeColors.secondaryActionColor(), composerImpl, 0);
+            ButtonKt.Button(getPremiumAction, SizeKt.fillMaxWidth(modifier, 0.5F), false, null, getPremiumColors, null, null, null, null,
                     (Function3) ComposableHolder.buttonContent, composerImpl, flags >> 21 & 0xe | 0x30000030, 492);
         }
         composerImpl.endReplaceableGroup();

@@ -17,43 +17,43 @@ import app.util.AppUtils;
  */
 public final class InfoCardLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final Modifier modifier;
-    public final int changedTanks;
-    public final String titleTextUI;
-    public final AnnotatedString titleText;
-    public final String descriptionTextUI;
-    public final AnnotatedString description;
-    public final boolean isLoggedIn;
-    public final Function0 loggingIn;
-    public final String extraButtonActionProp;
-    public final Function0 extraButtonAction;
-    public final String turnIntoPremiumTextProp;
-    public final Function0 turnIntoPremium;
-    public final int emptyCanisterDrawableRes;
-    public final int extraChanged;
-    public final int defaultFlags;
+    public final int iconRes;
+    public final String title;
+    public final AnnotatedString annotatedTitle;
+    public final String message;
+    public final AnnotatedString annotatedMessage;
+    public final boolean showPremiumButton;
+    public final Function0 onPremiumClick;
+    public final String secondaryButtonText;
+    public final Function0 onSecondaryClick;
+    public final String primaryButtonText;
+    public final Function0 onPrimaryClick;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
 
     /**
-     * Argument order differs from InfoCard: isLoggedIn and loggingIn come before the extra-button
-     * pair. It must follow AppUtils.AlertDialog's parameter order.
+     * Argument order differs from InfoCard: showPremiumButton and onPremiumClick come before the
+     * secondary-button pair. It must follow AppUtils.AlertDialog's parameter order.
      */
-    public InfoCardLambda(Modifier modifier, int changedTanks, String titleTextUI, AnnotatedString titleText, String descriptionTextUI, AnnotatedString description, boolean isLoggedIn, Function0 loggingIn, String extraButtonActionProp, Function0 extraButtonAction, String turnIntoPremiumTextProp, Function0 turnIntoPremium, int emptyCanisterDrawableRes, int extraChanged, int defaultFlags) {
+    public InfoCardLambda(Modifier modifier, int iconRes, String title, AnnotatedString annotatedTitle, String message, AnnotatedString annotatedMessage, boolean showPremiumButton, Function0 onPremiumClick, String secondaryButtonText, Function0 onSecondaryClick, String primaryButtonText, Function0 onPrimaryClick, int changed, int changed1, int defaults) {
         super(2);
 
         this.modifier = modifier;
-        this.changedTanks = changedTanks;
-        this.titleTextUI = titleTextUI;
-        this.titleText = titleText;
-        this.descriptionTextUI = descriptionTextUI;
-        this.description = description;
-        this.isLoggedIn = isLoggedIn;
-        this.loggingIn = loggingIn;
-        this.extraButtonActionProp = extraButtonActionProp;
-        this.extraButtonAction = extraButtonAction;
-        this.turnIntoPremiumTextProp = turnIntoPremiumTextProp;
-        this.turnIntoPremium = turnIntoPremium;
-        this.emptyCanisterDrawableRes = emptyCanisterDrawableRes;
-        this.extraChanged = extraChanged;
-        this.defaultFlags = defaultFlags;
+        this.iconRes = iconRes;
+        this.title = title;
+        this.annotatedTitle = annotatedTitle;
+        this.message = message;
+        this.annotatedMessage = annotatedMessage;
+        this.showPremiumButton = showPremiumButton;
+        this.onPremiumClick = onPremiumClick;
+        this.secondaryButtonText = secondaryButtonText;
+        this.onSecondaryClick = onSecondaryClick;
+        this.primaryButtonText = primaryButtonText;
+        this.onPrimaryClick = onPrimaryClick;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override
@@ -61,10 +61,9 @@ public final class InfoCardLambda extends Lambda<Object> implements Function2<Ob
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
 
-        // emptyCanisterDrawableRes gets bit 1 set before updateChangedFlags, the same as
-        // ContentLambda. extraChanged is updated as is, and defaultFlags is passed through
-        // untouched.
-        AppUtils.AlertDialog(modifier, changedTanks, titleTextUI, titleText, descriptionTextUI, description, isLoggedIn, loggingIn, extraButtonActionProp, extraButtonAction, turnIntoPremiumTextProp, turnIntoPremium, composer, RecomposeScopeImplKt.updateChangedFlags(emptyCanisterDrawableRes | 0x1), RecomposeScopeImplKt.updateChangedFlags(extraChanged), defaultFlags);
+        // changed gets bit 1 set before updateChangedFlags, the same as ContentLambda. changed1 is
+        // updated as is, and defaults is passed through untouched.
+        AppUtils.AlertDialog(modifier, iconRes, title, annotatedTitle, message, annotatedMessage, showPremiumButton, onPremiumClick, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 0x1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return Unit.INSTANCE;
     }
 }

@@ -670,7 +670,7 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void AlertDialog(Modifier modifier, int iconRes, String title, AnnotatedString annotatedTitle, String message, AnnotatedString annotatedMessage, boolean cancelable, Function0 onDismiss, String secondaryButtonText, Function0 onSecondaryClick, String primaryButtonText, Function0 onPrimaryClick, Composer composer, int changed, int changed1, int defaults) {
+    public static final void AlertDialog(Modifier modifier, int iconRes, String title, AnnotatedString annotatedTitle, String message, AnnotatedString annotatedMessage, boolean showPremiumButton, Function0 onPremiumClick, String secondaryButtonText, Function0 onSecondaryClick, String primaryButtonText, Function0 onPrimaryClick, Composer composer, int changed, int changed1, int defaults) {
         Intrinsics.checkNotNullParameter(primaryButtonText, "primaryButtonText");
         Intrinsics.checkNotNullParameter(onPrimaryClick, "onPrimaryClick");
         Composer composerImpl = composer.startRestartGroup(1835037713);
@@ -712,17 +712,17 @@ public abstract class AppUtils {
         } else if ((changed & 0x70000) == 0) {
             dirty |= composerImpl.changed(annotatedMessage) ? 131072 : 65536;
         }
-        int defaultCancelable = defaults & 0x40;
-        if (defaultCancelable != 0) {
+        int defaultShowPremiumButton = defaults & 0x40;
+        if (defaultShowPremiumButton != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x380000) == 0) {
-            dirty |= composerImpl.changed(cancelable) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(showPremiumButton) ? 1048576 : 524288;
         }
-        int defaultOnDismiss = defaults & 0x80;
-        if (defaultOnDismiss != 0) {
+        int defaultOnPremiumClick = defaults & 0x80;
+        if (defaultOnPremiumClick != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0x1c00000) == 0) {
-            dirty |= composerImpl.changedInstance(onDismiss) ? 8388608 : 4194304;
+            dirty |= composerImpl.changedInstance(onPremiumClick) ? 8388608 : 4194304;
         }
         int defaultSecondaryText = defaults & 0x100;
         if (defaultSecondaryText != 0) {
@@ -789,11 +789,11 @@ public abstract class AppUtils {
                 if (defaultAnnotatedMessage != 0) {
                     annotatedMessage = null;
                 }
-                if (defaultCancelable != 0) {
-                    cancelable = false;
+                if (defaultShowPremiumButton != 0) {
+                    showPremiumButton = false;
                 }
-                if (defaultOnDismiss != 0) {
-                    onDismiss = app.screens.EmptyLambda.defaultInstance;
+                if (defaultOnPremiumClick != 0) {
+                    onPremiumClick = app.screens.EmptyLambda.defaultInstance;
                 }
                 if (defaultSecondaryText != 0) {
                     secondaryButtonText = null;
@@ -834,7 +834,7 @@ public abstract class AppUtils {
             Modifier cardModifier = androidx.compose.foundation.layout.AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(ComposeShims.padding(modifier, 16, 0.0F), 1.0F), 1.0F, true);
             CardColors cardColors = ComposeShims.cardColors(ColorKt.Color(0xFFFFFFFFL), composerImpl, 0);
             CornerSize cornerSize = CornerSizeKt.CornerSize(5);
-            CardKt.Card(cardModifier, new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize), cardColors, null, null, (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1731506201, true, new app.screens.InfoCard(iconRes, dirty, title, annotatedTitle, message, annotatedMessage, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, dirty1, cancelable, onDismiss)), composerImpl, 196608, 24);
+            CardKt.Card(cardModifier, new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize), cardColors, null, null, (Function3) ComposableLambdaKt.composableLambda(composerImpl, 1731506201, true, new app.screens.InfoCard(iconRes, dirty, title, annotatedTitle, message, annotatedMessage, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, dirty1, showPremiumButton, onPremiumClick)), composerImpl, 196608, 24);
             composerImpl.endReplaceableGroup();
             composerImpl.endNode();
             composerImpl.endReplaceableGroup();
@@ -844,7 +844,7 @@ public abstract class AppUtils {
         if (scopeUpdate != null) {
             // The restart lambda gets the original changed and defaults, not dirty, so a
             // re-invocation recomputes every field and reapplies the same defaults.
-            scopeUpdate.updateScope((Function2) new app.screens.InfoCardLambda(modifier, iconRes, title, annotatedTitle, message, annotatedMessage, cancelable, onDismiss, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, changed, changed1, defaults));
+            scopeUpdate.updateScope((Function2) new app.screens.InfoCardLambda(modifier, iconRes, title, annotatedTitle, message, annotatedMessage, showPremiumButton, onPremiumClick, secondaryButtonText, onSecondaryClick, primaryButtonText, onPrimaryClick, changed, changed1, defaults));
         }
     }
 
