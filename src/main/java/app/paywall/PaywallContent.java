@@ -69,40 +69,39 @@ import selection.SelectProductAction;
 public final class PaywallContent extends Lambda implements Function3 {
 
     /**
-     * The third state is the product list iterated for the rows. The fourth holds the selected
-     * product. The plain list feeds only the pager.
+     * productsState is the product list iterated for the rows; selectedProduct holds the selected
+     * product. The plain features list feeds only the pager.
      */
-    public PaywallContent(ScrollState scrollPosition, PagerState pagerState, List list, State productsState, MutableState selectionState, UriHandler uriOpener) {
+    public PaywallContent(ScrollState scrollState, PagerState pagerState, List features, State productsState, MutableState selectedProduct, UriHandler uriHandler) {
         super(3);
-        this.scrollState = scrollPosition;
-        this.ctaState = pagerState;
-        this.products = list;
-        this.selectedProductState = productsState;
-        this.selectedProduct = selectionState;
-        this.onSubscribe = uriOpener;
+        this.scrollState = scrollState;
+        this.pagerState = pagerState;
+        this.features = features;
+        this.productsState = productsState;
+        this.selectedProduct = selectedProduct;
+        this.uriHandler = uriHandler;
     }
 
     public final ScrollState scrollState;
-    public final PagerState ctaState;
-    public final List products;
-    public final State selectedProductState;
+    public final PagerState pagerState;
+    public final List features;
+    public final State productsState;
     public final MutableState selectedProduct;
-    public final UriHandler onSubscribe;
+    public final UriHandler uriHandler;
 
     @Override
     public final Object invoke(Object paddingArg, Object composerArg, Object changedArg) {
         PaddingValues innerPadding = (PaddingValues) paddingArg;
-        Composer innerPadding2 = (Composer) composerArg;
-        int intValue2 = ((Number) changedArg).intValue();
+        Composer composer = (Composer) composerArg;
+        int changedFlags = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(innerPadding, "innerPadding");
         // If the caller did not fill the padding change bits (mask 14 is zero), the composer is
         // asked and bit 4 (changed) or 2 (same) is set.
-        int i = (intValue2 & 14) == 0 ? intValue2 | (((Composer) innerPadding2).changed(innerPadding) ? 4 : 2) : intValue2;
+        int dirty = (changedFlags & 14) == 0 ? changedFlags | (composer.changed(innerPadding) ? 4 : 2) : changedFlags;
 
-        Composer skipComposer;
         // The whole body is skipped only when the flags under mask 91 equal 18 and the composer
         // allows skipping.
-        if ((i & 91) != 18 || !(skipComposer = (Composer) innerPadding2).getSkipping()) {
+        if ((dirty & 91) != 18 || !composer.getSkipping()) {
             Modifier modifier = Modifier.Companion;
             // The gradient runs from y 0 to infinity, so it spans the full height whatever the
             // content size.
@@ -117,8 +116,6 @@ public final class PaywallContent extends Lambda implements Function3 {
             Modifier modifier2 = PaddingKt.padding(ScrollKt.verticalScroll(backgroundMod, scrollState, true, null, false), innerPadding);
 
             Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
-            PagerState ctaState1 = ctaState;
-            Composer composer = (Composer) innerPadding2;
             // Four groups open here (two replaceable, one node, one more below). The four ends at
             // the bottom must close them in reverse order, with endNode() closing the node.
             composer.startReplaceableGroup(-483455358);
@@ -147,11 +144,11 @@ public final class PaywallContent extends Lambda implements Function3 {
 
             ComposeShims.updateNode(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             ComposeShims.updateNode(composer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            Function2 g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when it differs from the remembered
             // value.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash2)) {
-                composer.updateRememberedValue(compositeKeyHash2); composer.apply(compositeKeyHash2, g);
+                composer.updateRememberedValue(compositeKeyHash2); composer.apply(compositeKeyHash2, setCompositeKeyHash);
             }
 
             materializedModifier.invoke(ComposeShims.skippableUpdater(composer), composer, 0);
@@ -185,8 +182,8 @@ public final class PaywallContent extends Lambda implements Function3 {
 
             SpacerKt.Spacer(ComposeShims.height(modifier, 16), composer, 0);
 
-            // Pages come from the plain products list, not from the state iterated below.
-            ComposeShims.HorizontalPager(ctaState1,
+            // Pages come from the plain features list, not from the products state iterated below.
+            ComposeShims.HorizontalPager(pagerState,
                     ComposeShims.height(
                             SizeKt.fillMaxWidth(
                                     modifier, 1.0f), 100),
@@ -202,7 +199,7 @@ public final class PaywallContent extends Lambda implements Function3 {
                     false,
                     null,
                     null,
-                    ComposableLambdaKt.composableLambda(composer, -1505297759, true, new ProductPageContent(products, 1)), composer, 100884912, 384, 3784);
+                    ComposableLambdaKt.composableLambda(composer, -1505297759, true, new ProductPageContent(features, 1)), composer, 100884912, 384, 3784);
 
 
             SpacerKt.Spacer(ComposeShims.height(modifier, 16), composer, 0);
@@ -210,7 +207,7 @@ public final class PaywallContent extends Lambda implements Function3 {
 
             // The state value must be a List of PurchaseItemModel or the cast fails. An empty list
             // draws no rows.
-            Iterator iterator = ((Iterable) (List) selectedProductState.getValue()).iterator();
+            Iterator iterator = ((Iterable) (List) productsState.getValue()).iterator();
             Object emptyMarker;
             while (true) {
                 boolean hasNext = iterator.hasNext();
@@ -251,7 +248,7 @@ public final class PaywallContent extends Lambda implements Function3 {
                     Modifier modifier5 = ComposeShims.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16, 10);
                     composer.startReplaceableGroup(693286680);
 
-                    MeasurePolicy columnContent1 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
+                    MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getCenterVertically(), composer, 0);
                     composer.startReplaceableGroup(-1323940314);
                     int rowKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -273,12 +270,12 @@ public final class PaywallContent extends Lambda implements Function3 {
                         composer.useNode();
                     }
 
-                    ComposeShims.updateNode(composer, columnContent1, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    ComposeShims.updateNode(composer, rowMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                     ComposeShims.updateNode(composer, rowLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                    g = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, g);
+                        composer.updateRememberedValue(rowKeyHash); composer.apply(rowKeyHash, setCompositeKeyHash);
                     }
 
                     materializedModifier2.invoke(ComposeShims.skippableUpdater(composer), composer, 0);
@@ -290,10 +287,10 @@ public final class PaywallContent extends Lambda implements Function3 {
                     Modifier modifier7 = ComposeShims.height(modifier8, 1.0F);
                     long color = ComposeShims.withAlpha(Colors.LIGHT, 0.85f);
 
-                    Shape featureExclusiveShape = RectangleShapeKt.getRectangleShape();
+                    Shape rectangleShape = RectangleShapeKt.getRectangleShape();
 
                     SpacerKt.Spacer(ComposeShims.background
-                            (modifier7, color, featureExclusiveShape), composer, 0);
+                            (modifier7, color, rectangleShape), composer, 0);
 
                     ComposeShims.text(StringResources_androidKt.stringResource(
                             R.string.paywall_subscriptions, composer, 0),
@@ -309,7 +306,7 @@ public final class PaywallContent extends Lambda implements Function3 {
 
                     SpacerKt.Spacer(ComposeShims.background(ComposeShims.height(RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0f, true), 1.0F),
                             ComposeShims.withAlpha(Colors.LIGHT,
-                                    0.85f), featureExclusiveShape), composer, 0);
+                                    0.85f), rectangleShape), composer, 0);
 
                     // These close, in reverse order, the inner group, the row node (endNode) and
                     // the three groups opened before it.
@@ -363,7 +360,7 @@ public final class PaywallContent extends Lambda implements Function3 {
             ComposeShims.text(linkText,
                     ComposeShims.clickable(linkModifier,
                             (MutableInteractionSource) interactionSource, null, true, null,
-                            new OpenLinkAction(onSubscribe, 2)),
+                            new OpenLinkAction(uriHandler, 2)),
                     Colors.LIGHT,
                     0L, null,
                     FontWeight.Companion.getMedium(),
@@ -385,7 +382,7 @@ public final class PaywallContent extends Lambda implements Function3 {
 
 
         } else {
-            skipComposer.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
