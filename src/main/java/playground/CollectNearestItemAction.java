@@ -39,9 +39,9 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
     public final MutableState playerPosition;
     public final MutableFloatState radiusState;
     public final MutableState soundEnabledState;
-    public final MutableState rewardShownState;
+    public final MutableState playingState;
 
-    public CollectNearestItemAction(MutableState gameState,MutableIntState remainingLives,MutableState itemsState,MutableState playerPosition,MutableFloatState radiusState,MutableState soundEnabledState,MutableState rewardShownState) {
+    public CollectNearestItemAction(MutableState gameState,MutableIntState remainingLives,MutableState itemsState,MutableState playerPosition,MutableFloatState radiusState,MutableState soundEnabledState,MutableState playingState) {
         super(0);
         this.gameState = gameState;
         this.remainingLives = remainingLives;
@@ -49,7 +49,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
         this.playerPosition = playerPosition;
         this.radiusState = radiusState;
         this.soundEnabledState = soundEnabledState;
-        this.rewardShownState = rewardShownState;
+        this.playingState = playingState;
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                         // match is marked.
                         if (!item.collected && Intrinsics.areEqual(item, nearestItem)) {
                             if ((Boolean) this.soundEnabledState.getValue()) {
-                                this.rewardShownState.setValue(Boolean.TRUE);
+                                this.playingState.setValue(Boolean.TRUE);
                             }
                             item = new GameItem(item.position, true);
                         }
@@ -119,16 +119,15 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                 }
 
                 Iterable itemsToCount = (Iterable) itemsState.getValue();
-                boolean z = itemsToCount instanceof Collection;
-                int i = 0;
-                if (!z || !((Collection) itemsToCount).isEmpty()) {
+                int uncollectedCount = 0;
+                if (!(itemsToCount instanceof Collection) || !((Collection) itemsToCount).isEmpty()) {
                     Iterator it3 = itemsToCount.iterator();
                     while (it3.hasNext()) {
                         if (!((GameItem) it3.next()).collected) {
-                            i++;
+                            uncollectedCount++;
                             // The count of uncollected items throws rather than wrapping past
                             // Integer.MAX_VALUE.
-                            if (i < 0) {
+                            if (uncollectedCount < 0) {
                                 throw new ArithmeticException("Count overflow has happened.");
                             }
                         }
@@ -141,7 +140,7 @@ public final class CollectNearestItemAction extends Lambda implements Function0 
                 // The game is lost once fewer lives remain than uncollected items. Example: 3
                 // lives and 2 items give 2 lives after a miss, then 1, which is lost. A win means
                 // 0 items left and at least 0 lives, so it is never overwritten.
-                if (lives.getIntValue() < i) {
+                if (lives.getIntValue() < uncollectedCount) {
                     gameState.setValue(Lost.INSTANCE);
                 }
             }

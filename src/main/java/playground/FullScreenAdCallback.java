@@ -21,22 +21,22 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final PlaygroundViewModel viewModel;
     public final MutableIntState livesState;
     public final MutableState showingAdState;
-    public final MutableState modeState;
-    public final MutableState statusState;
+    public final MutableState itemsState;
+    public final MutableState gameState;
 
-    public FullScreenAdCallback(PlaygroundViewModel playgroundViewModel, MutableIntState livesState, MutableState showingAdState, MutableState modeState, MutableState statusState) {
+    public FullScreenAdCallback(PlaygroundViewModel playgroundViewModel, MutableIntState livesState, MutableState showingAdState, MutableState itemsState, MutableState gameState) {
 
         this.viewModel = playgroundViewModel;
         this.livesState = livesState;
         this.showingAdState = showingAdState;
-        this.modeState = modeState;
-        this.statusState = statusState;
+        this.itemsState = itemsState;
+        this.gameState = gameState;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
 
-        System.out.println((Object) "Ad: onAdDismissedFullScreenContent");
+        System.out.println("Ad: onAdDismissedFullScreenContent");
         ((SnapshotMutableIntStateImpl) this.livesState).setIntValue(2);
         PlaygroundViewModel playgroundViewModel = this.viewModel;
         MutableState showingAdState = this.showingAdState;
@@ -44,8 +44,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // restart reads showingAdState before it is set to false below. Moving that reset earlier
         // would change the argument passed here.
         playgroundViewModel.resetLevel((Boolean) showingAdState.getValue());
-        this.modeState.setValue(EmptyList.INSTANCE);
-        this.statusState.setValue(Playing.INSTANCE);
+        this.itemsState.setValue(EmptyList.INSTANCE);
+        this.gameState.setValue(Playing.INSTANCE);
         showingAdState.setValue(Boolean.FALSE);
     }
 
@@ -53,6 +53,6 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // A failure to show is only logged. Lives, game state and showingAdState are left as they
         // were.
-        System.out.println((Object) "Ad: onAdFailedToShowFullScreenContent");
+        System.out.println("Ad: onAdFailedToShowFullScreenContent");
     }
 }

@@ -15,37 +15,37 @@ import kotlin.jvm.internal.Lambda;
 import app.modes.LevelMode;
 
 /**
- * Restart callback that calls PlaygroundScreen again with the captured modifier, view model, mode
- * and flags.
+ * Restart callback that calls PlaygroundScreen again with the captured nav controller, view model,
+ * mode, level index and flags.
  */
 public final class ModeScreenLambda extends Lambda implements Function2 {
 
-    public final NavController modifier;
+    public final NavController navController;
     public final PlaygroundViewModel viewModel;
     public final LevelMode mode;
+    public final int levelIndex;
     public final int changed;
-    public final int changed1;
-    public final int defaultFlags;
+    public final int defaults;
 
-    public ModeScreenLambda(NavController screenModifier, PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, int i2, int i3) {
+    public ModeScreenLambda(NavController navController, PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int levelIndex, int changed, int defaults) {
         super(2);
-        this.modifier = screenModifier;
+        this.navController = navController;
         this.viewModel = playgroundViewModel;
         this.mode = gameMode;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaultFlags = i3;
+        this.levelIndex = levelIndex;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object obj,Object obj2){
-        // The first changed value and the default flags are passed as captured. Only the second
-        // changed value has bit 1 ORed in before updateChangedFlags.
+        // The level index and the default flags are passed as captured. Only the changed value
+        // has bit 1 ORed in before updateChangedFlags.
         CircleUtilKt.PlaygroundScreen(
-                modifier,
+                navController,
                 viewModel,
                 mode,
-                changed,(Composer) obj,RecomposeScopeImplKt.updateChangedFlags(1 | changed1),defaultFlags
+                levelIndex,(Composer) obj,RecomposeScopeImplKt.updateChangedFlags(1 | changed),defaults
         );
         return Unit.INSTANCE;
     }

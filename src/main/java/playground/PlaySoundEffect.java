@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class PlaySoundEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final MutableState soundOnState;
+    public final MutableState playingState;
     public final MutableState mediaPlayerState;
 
-    public PlaySoundEffect(MutableState soundOnState, MutableState mediaPlayerState, Continuation completion) {
+    public PlaySoundEffect(MutableState playingState, MutableState mediaPlayerState, Continuation completion) {
         super(2, completion);
-        this.soundOnState = soundOnState;
+        this.playingState = playingState;
         this.mediaPlayerState = mediaPlayerState;
     }
 
@@ -38,7 +38,7 @@ public final class PlaySoundEffect extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj,Continuation completion) {
-        return new PlaySoundEffect(soundOnState,mediaPlayerState, completion);
+        return new PlaySoundEffect(playingState, mediaPlayerState, completion);
     }
 
     @Override
@@ -46,11 +46,9 @@ public final class PlaySoundEffect extends SuspendLambda implements Function2<Ob
 
         ResultKt.throwOnFailure(obj);
 
-        MutableState wrappr = soundOnState;
-
-        // When sound is on, mediaPlayerState must hold a MediaPlayer. A null value makes start()
+        // When playing is set, mediaPlayerState must hold a MediaPlayer. A null value makes start()
         // throw a NullPointerException.
-        if ((Boolean) wrappr.getValue()) {
+        if ((Boolean) playingState.getValue()) {
             ((MediaPlayer) this.mediaPlayerState.getValue()).start();
         }
         return Unit.INSTANCE;

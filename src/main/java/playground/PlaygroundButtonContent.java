@@ -24,18 +24,18 @@ public final class PlaygroundButtonContent extends Lambda implements Function3 {
     public static final PlaygroundButtonContent shareButton = new PlaygroundButtonContent(0);
     public static final PlaygroundButtonContent backToModesButton = new PlaygroundButtonContent(1);
 
-    public PlaygroundButtonContent(int i) {
+    public PlaygroundButtonContent(int index) {
         super(3);
-        this.index = i;
+        this.index = index;
     }
 
-    public final void invoke(RowScope rowScope, Composer composer, int i) {
+    public final void invoke(RowScope rowScope, Composer composer, int changed) {
 
         switch(this.index) {
             case 0:
                 // When the changed flags say nothing changed and the composer is skipping, the
                 // label is not emitted again.
-                if ((i & 81) == 16) {
+                if ((changed & 81) == 16) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
@@ -47,7 +47,7 @@ public final class PlaygroundButtonContent extends Lambda implements Function3 {
                 ComposeShims.Text(StringResources_androidKt.stringResource(R.string.playground_share, composer, 0), composer, 0);
                 return;
             default:
-                if ((i & 81) == 16) {
+                if ((changed & 81) == 16) {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();

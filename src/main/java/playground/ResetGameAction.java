@@ -21,21 +21,21 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ResetGameAction extends Lambda implements Function0 {
 
-    public final Level gameStatus;
+    public final Level level;
     public final PlaygroundViewModel viewModel;
-    public final State enabledState;
-    public final MutableState playingState;
-    public final MutableState gameStatusState;
+    public final State premiumState;
+    public final MutableState itemsState;
+    public final MutableState gameState;
     public final MutableIntState livesState;
     public final MutableState dialogState;
 
-    public ResetGameAction(Level gameStatus,PlaygroundViewModel playgroundViewModel, State enabledState, MutableState playingState, MutableState gameStatusState, MutableIntState livesState, MutableState dialogState) {
+    public ResetGameAction(Level level, PlaygroundViewModel playgroundViewModel, State premiumState, MutableState itemsState, MutableState gameState, MutableIntState livesState, MutableState dialogState) {
         super(0);
-        this.gameStatus = gameStatus;
+        this.level = level;
         this.viewModel = playgroundViewModel;
-        this.enabledState = enabledState;
-        this.playingState = playingState;
-        this.gameStatusState = gameStatusState;
+        this.premiumState = premiumState;
+        this.itemsState = itemsState;
+        this.gameState = gameState;
         this.livesState = livesState;
         this.dialogState = dialogState;
     }
@@ -43,12 +43,12 @@ public final class ResetGameAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        // The restart is free when enabledState is true or the level number is 0. No lives are
+        // The restart is free for premium players and on the first level (index 0). No lives are
         // checked or spent.
-        if (Intrinsics.areEqual(this.enabledState.getValue(), Boolean.TRUE) || this.gameStatus.index == 0) {
+        if (Intrinsics.areEqual(this.premiumState.getValue(), Boolean.TRUE) || this.level.index == 0) {
             this.viewModel.resetLevel(true);
-            this.playingState.setValue(EmptyList.INSTANCE);
-            this.gameStatusState.setValue(Playing.INSTANCE);
+            this.itemsState.setValue(EmptyList.INSTANCE);
+            this.gameState.setValue(Playing.INSTANCE);
             return Unit.INSTANCE;
         }
 
@@ -62,8 +62,8 @@ public final class ResetGameAction extends Lambda implements Function0 {
         // The life is taken before the restart, so a paid restart always costs exactly one.
         lives.setIntValue(lives.getIntValue() - 1);
         this.viewModel.resetLevel(true);
-        this.playingState.setValue(EmptyList.INSTANCE);
-        this.gameStatusState.setValue(Playing.INSTANCE);
+        this.itemsState.setValue(EmptyList.INSTANCE);
+        this.gameState.setValue(Playing.INSTANCE);
         return Unit.INSTANCE;
     }
 }

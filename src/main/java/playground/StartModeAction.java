@@ -18,19 +18,19 @@ import app.modes.LevelMode;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * Starts a game mode by launching ModeStartTask with the captured view model, mode and count.
+ * Starts a game mode by launching ModeStartTask with the captured view model, mode and level index.
  */
 public final class StartModeAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlaygroundViewModel viewModel;
     public final LevelMode mode;
-    public final int count;
+    public final int levelIndex;
 
-    public StartModeAction(PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int i, Continuation completion) {
+    public StartModeAction(PlaygroundViewModel playgroundViewModel, LevelMode gameMode, int levelIndex, Continuation completion) {
         super(2, completion);
         this.viewModel = playgroundViewModel;
         this.mode = gameMode;
-        this.count = i;
+        this.levelIndex = levelIndex;
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class StartModeAction extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation completion) {
-        // Every run gets a new instance carrying the same view model, mode and count.
-        return new StartModeAction(this.viewModel,this.mode,this.count, completion);
+        // Every run gets a new instance carrying the same view model, mode and level index.
+        return new StartModeAction(this.viewModel, this.mode, this.levelIndex, completion);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class StartModeAction extends SuspendLambda implements Function2<Ob
         LevelMode gameMode = this.mode;
         // The task is launched on the view model's scope, not this coroutine's. This body returns
         // without waiting for the task to finish.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(playgroundViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeStartTask(playgroundViewModel, gameMode, this.count, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(playgroundViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModeStartTask(playgroundViewModel, gameMode, this.levelIndex, null));
         return Unit.INSTANCE;
     }
 }
