@@ -6,7 +6,6 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathNode;
-import androidx.compose.ui.graphics.vector.VectorKt;
 
 import app.circle.util.ComposeShims;
 import app.circle.util.FilledIcons;
@@ -24,8 +23,8 @@ public final class RefreshIconContent extends Lambda implements Function2 {
 
     public static final RefreshIconContent INSTANCE = new RefreshIconContent(2);
 
-    public RefreshIconContent(int i) {
-        super(i);
+    public RefreshIconContent(int arity) {
+        super(arity);
     }
 
     @Override
@@ -48,7 +47,6 @@ public final class RefreshIconContent extends Lambda implements Function2 {
                 // The 24 by 24 size and viewport put the path coordinates below in 0 to 24 units.
                 ImageVector.Builder builder = ComposeShims.imageVectorBuilder("Filled.Refresh", 24.0f, 24.0f, 24.0f, 24.0f);
 
-                int fillType = VectorKt.getDefaultFillType();
                 SolidColor fill = ComposeShims.solidColor(ColorKt.Color(0xFF000000L));
 
                 // 32 is only the starting capacity; the path holds 15 nodes.

@@ -7,8 +7,6 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.proto.AtProtobuf;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
@@ -23,8 +21,8 @@ public final class BuiltInEncoder implements ObjectEncoder {
 
     public final int type;
 
-    public BuiltInEncoder(int i){
-        this.type = i;
+    public BuiltInEncoder(int type){
+        this.type = type;
     }
 
     @Override
@@ -44,7 +42,6 @@ public final class BuiltInEncoder implements ObjectEncoder {
                 // The casts fail with ClassCastException unless obj is a Map.Entry and the context
                 // an ObjectEncoderContext.
                 ObjectEncoderContext context = (ObjectEncoderContext) encoderContext;
-                Charset charset = StandardCharsets.UTF_8;
                 // The key is added before the value, so the output keeps that field order.
                 context.add(MAP_KEY_DESC, entry.getKey());
                 context.add(MAP_VALUE_DESC, entry.getValue());

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ValueParseCallback extends Lambda implements Function1 {
     public final int caseIndex;
-    public final CancellableContinuation callback;
+    public final CancellableContinuation continuation;
 
-    public ValueParseCallback(CancellableContinuationImpl callback, int caseIndex) {
+    public ValueParseCallback(CancellableContinuationImpl continuation, int caseIndex) {
         super(1);
         this.caseIndex = caseIndex;
-        this.callback = callback;
+        this.continuation = continuation;
     }
 
     /**
@@ -30,7 +30,7 @@ public final class ValueParseCallback extends Lambda implements Function1 {
     public final Object invoke(Object any) {
         Unit unit = Unit.INSTANCE;
         int mode = caseIndex;
-        Continuation continuation = this.callback;
+        Continuation continuation = this.continuation;
         switch (mode) {
             default:
                 Throwable throwable = (Throwable) any;

@@ -12,9 +12,9 @@ import app.util.AppUtils;
 public final class ContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int changed;
 
-    public ContentLambda(int i) {
+    public ContentLambda(int changed) {
         super(2);
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override

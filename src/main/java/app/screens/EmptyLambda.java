@@ -15,8 +15,8 @@ public final class EmptyLambda extends Lambda<Object> implements Function0<Objec
         defaultInstance = new EmptyLambda(0);
     }
 
-    public EmptyLambda(int i) {
-        super(i);
+    public EmptyLambda(int arity) {
+        super(arity);
     }
 
     @Override

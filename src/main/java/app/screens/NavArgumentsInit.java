@@ -26,9 +26,9 @@ public final class NavArgumentsInit extends Lambda<Object> implements Function1<
         playgroundLevelIndex = new NavArgumentsInit(2);
     }
 
-    public NavArgumentsInit(int i) {
+    public NavArgumentsInit(int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
     }
 
     /**
@@ -51,8 +51,7 @@ public final class NavArgumentsInit extends Lambda<Object> implements Function1<
             }
             default: {
                 Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                NavType type = NavType.IntType;
-                navArgument.setType(type);
+                navArgument.setType(NavType.IntType);
                 return;
             }
         }

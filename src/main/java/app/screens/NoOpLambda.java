@@ -15,8 +15,8 @@ public final class NoOpLambda extends Lambda<Object> implements Function0<Object
         defaultInstance = new NoOpLambda(0);
     }
 
-    public NoOpLambda(int i) {
-        super(i);
+    public NoOpLambda(int arity) {
+        super(arity);
     }
 
     @Override

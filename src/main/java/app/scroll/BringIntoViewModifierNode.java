@@ -3,7 +3,6 @@ package app.scroll;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.modifier.ModifierLocalMap;
-import androidx.compose.ui.modifier.ProvidableModifierLocal;
 import androidx.compose.ui.modifier.SingleLocalMap;
 
 import kotlin.Unit;
@@ -13,18 +12,17 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BringIntoViewModifierNode extends BringIntoViewRequesterNode implements BringIntoViewResponder {
-    public final androidx.compose.foundation.relocation.BringIntoViewResponder responder2;
+    public final androidx.compose.foundation.relocation.BringIntoViewResponder foundationResponder;
     public final SingleLocalMap providerNode;
 
     /**
      * Registers itself as the LocalBringIntoViewParent value for descendants through providerNode.
      */
     public BringIntoViewModifierNode(androidx.compose.foundation.relocation.BringIntoViewResponder responder) {
-        this.responder2 = responder;
-        ProvidableModifierLocal localBringIntoViewParent = BringIntoViewLocals.LocalBringIntoViewParent;
-        SingleLocalMap j_2Var = new SingleLocalMap(localBringIntoViewParent);
-        j_2Var.forceValue$ui_release(this);
-        this.providerNode = j_2Var;
+        this.foundationResponder = responder;
+        SingleLocalMap localMap = new SingleLocalMap(BringIntoViewLocals.LocalBringIntoViewParent);
+        localMap.forceValue$ui_release(this);
+        this.providerNode = localMap;
     }
 
     /**
@@ -55,7 +53,7 @@ public final class BringIntoViewModifierNode extends BringIntoViewRequesterNode 
         // The child's rect in this node, as the scroll container shows it to its own parent.
         Function0 rectInNode = () -> {
             Rect rect = computeTargetRect(this, coordinates, rectProvider);
-            return rect == null ? null : this.responder2.calculateRectForParent(rect);
+            return rect == null ? null : this.foundationResponder.calculateRectForParent(rect);
         };
         // Runs the block in a new scope through coroutineScope. It passes back the suspended marker if the work
         // suspended; otherwise it returns unit.

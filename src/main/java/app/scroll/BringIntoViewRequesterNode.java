@@ -16,12 +16,12 @@ public abstract class BringIntoViewRequesterNode extends Modifier.Node implement
     }
 
     public final LayoutCoordinates getAttachedCoordinates() {
-        LayoutCoordinates n_2Var = this.coordinates;
+        LayoutCoordinates coordinates = this.coordinates;
         // Yields null until coordinates arrive or while they report isAttached() as false. Callers must
         // handle null.
-        if (n_2Var == null || !n_2Var.isAttached()) {
+        if (coordinates == null || !coordinates.isAttached()) {
             return null;
         }
-        return n_2Var;
+        return coordinates;
     }
 }

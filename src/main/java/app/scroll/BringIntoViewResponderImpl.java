@@ -24,10 +24,8 @@ public final class BringIntoViewResponderImpl implements BringIntoViewResponder 
     @Override
     public final Object bringChildIntoView(LayoutCoordinates coordinates, Function0 rectProvider, Continuation completion) {
         ProvidableCompositionLocal localView = AndroidCompositionLocals_androidKt.getLocalView();
-        CompositionLocalConsumerModifierNode node = this.node;
-        Object view = CompositionLocalConsumerModifierNodeKt.currentValueOf(node, localView);
         // The cast assumes the local's value is a View.
-        View view2 = (View) view;
+        View view = (View) CompositionLocalConsumerModifierNodeKt.currentValueOf(this.node, localView);
         // The offset from positionInRoot is added to the provided rect before it is requested.
         long offset = LayoutCoordinatesKt.positionInRoot(coordinates);
         androidx.compose.ui.geometry.Rect rect = (androidx.compose.ui.geometry.Rect) rectProvider.invoke();
@@ -35,7 +33,7 @@ public final class BringIntoViewResponderImpl implements BringIntoViewResponder 
         if (targetRect != null) {
             // The int casts truncate each edge toward zero; for example, 10.7 becomes 10. False
             // asks for a non-immediate scroll. A null rect makes no request.
-            view2.requestRectangleOnScreen(new Rect((int) targetRect.getLeft(), (int) targetRect.getTop(), (int) targetRect.getRight(), (int) targetRect.getBottom()), false);
+            view.requestRectangleOnScreen(new Rect((int) targetRect.getLeft(), (int) targetRect.getTop(), (int) targetRect.getRight(), (int) targetRect.getBottom()), false);
         }
         return Unit.INSTANCE;
     }

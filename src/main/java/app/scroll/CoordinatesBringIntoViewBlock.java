@@ -45,7 +45,7 @@ public final class CoordinatesBringIntoViewBlock extends SuspendLambda implement
                 ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 Function0 localRect = () -> BringIntoViewModifierNode.computeTargetRect(this.owner, this.childCoordinates, this.boundsProvider);
-                if (this.owner.responder2.bringChildIntoView(localRect, this) == suspended) {
+                if (this.owner.foundationResponder.bringChildIntoView(localRect, this) == suspended) {
                     return suspended;
                 }
                 break;

@@ -15,17 +15,17 @@ import kotlin.jvm.internal.Lambda;
  * Two-argument restart lambda that renders BackHandler with the captured enabled flag and back callback.
  */
 public final class ParamsLambda extends Lambda implements Function2 {
-    public final boolean flag;
-    public final Function0 callback;
-    public final int flags;
-    public final int changedFlags;
+    public final boolean enabled;
+    public final Function0 onBack;
+    public final int changed;
+    public final int defaults;
 
-    public ParamsLambda(boolean enabled, Function0 onBack, int flagBits, int changedBits) {
+    public ParamsLambda(boolean enabled, Function0 onBack, int changed, int defaults) {
         super(2);
-        flag = enabled;
-        callback = onBack;
-        flags = flagBits;
-        changedFlags = changedBits;
+        this.enabled = enabled;
+        this.onBack = onBack;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -34,10 +34,9 @@ public final class ParamsLambda extends Lambda implements Function2 {
 
         ((Number) changedArg).intValue();
 
-        // The lowest bit is always set, e.g. flags 4 become 5; the second argument is only read as
-        // a Number.
-        int updatedFlags = flags | 1;
-        BackHandlerKt.BackHandler(flag, callback, composer, updatedFlags, changedFlags);
+        // The lowest bit is always set, e.g. changed 4 becomes 5; the second argument is only read
+        // as a Number.
+        BackHandlerKt.BackHandler(enabled, onBack, composer, changed | 1, defaults);
         return Unit.INSTANCE;
     }
 }
