@@ -33,136 +33,136 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
     public final boolean skipNulls;
 
     /**
-     * Both maps are keyed by the exact runtime class. With isSkipNullValues set, null fields are
-     * left out instead of written as null.
+     * Both maps are keyed by the exact runtime class. With skipNulls set, null fields are left out
+     * instead of written as null.
      */
-    public JsonValueWriter(Writer writer,HashMap hashMap,HashMap hashMap2,BuiltInEncoder objectEncoder,boolean isSkipNullValues) {
+    public JsonValueWriter(Writer writer, HashMap encoders, HashMap valueEncoders, BuiltInEncoder fallbackEncoder, boolean skipNulls) {
         this.open = true;
         this.writer = new JsonWriter(writer);
-        this.encoders = hashMap;
-        this.valueEncoders = hashMap2;
-        this.fallbackEncoder = objectEncoder;
-        this.skipNulls = isSkipNullValues;
+        this.encoders = encoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
+        this.skipNulls = skipNulls;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,boolean z) throws IOException {
-        String str = fieldDescriptor.getName();
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, boolean value) throws IOException {
+        String name = fieldDescriptor.getName();
         ensureOpen();
         // JsonWriter needs the name before the value inside an object. Swapping these two calls
         // breaks the output.
-        writer.name(str);
-        add(z);
+        writer.name(name);
+        add(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double d) throws IOException {
-        String str = fieldDescriptor.getName();
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, double value) throws IOException {
+        String name = fieldDescriptor.getName();
         ensureOpen();
-        writer.name(str);
+        writer.name(name);
         ensureOpen();
-        writer.value(d);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,int i) throws IOException {
-        String str = fieldDescriptor.getName();
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, int value) throws IOException {
+        String name = fieldDescriptor.getName();
         ensureOpen();
-        writer.name(str);
+        writer.name(name);
         ensureOpen();
-        writer.value(i);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long j) throws IOException {
-        String str = fieldDescriptor.getName();
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, long value) throws IOException {
+        String name = fieldDescriptor.getName();
         ensureOpen();
-        writer.name(str);
+        writer.name(name);
         ensureOpen();
-        writer.value(j);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext add(String str) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         ensureOpen();
-        writer.value(str);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext add(boolean z) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         ensureOpen();
-        writer.value(z);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor,Object obj) throws IOException {
-        encodeField(obj, fieldDescriptor.getName());
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, Object value) throws IOException {
+        encodeField(value, fieldDescriptor.getName());
         return this;
     }
 
     @Override
-    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float f) throws IOException {
-        return add(fieldDescriptor, (double) f);
+    public final ObjectEncoderContext add(FieldDescriptor fieldDescriptor, float value) throws IOException {
+        return add(fieldDescriptor, (double) value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String str, Object obj) throws IOException {
-        return encodeField(obj, str);
+    public final ObjectEncoderContext add(String name, Object value) throws IOException {
+        return encodeField(value, name);
     }
 
     @Override
-    public final ObjectEncoderContext add(String str, double d) throws IOException {
-        return add(FieldDescriptor.of(str), d);
+    public final ObjectEncoderContext add(String name, double value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String str, int i) throws IOException {
-        return add(FieldDescriptor.of(str), i);
+    public final ObjectEncoderContext add(String name, int value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String str, long j) throws IOException {
-        return add(FieldDescriptor.of(str), j);
+    public final ObjectEncoderContext add(String name, long value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ObjectEncoderContext add(String str, boolean z) throws IOException {
-        return add(FieldDescriptor.of(str), z);
+    public final ObjectEncoderContext add(String name, boolean value) throws IOException {
+        return add(FieldDescriptor.of(name), value);
     }
 
     @Override
-    public final ValueEncoderContext add(float f) throws IOException {
-        return add((double) f);
+    public final ValueEncoderContext add(float value) throws IOException {
+        return add((double) value);
     }
 
     @Override
-    public final ValueEncoderContext add(double d) throws IOException {
+    public final ValueEncoderContext add(double value) throws IOException {
         ensureOpen();
-        writer.value(d);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext add(int i) throws IOException {
-        return add((long) i);
+    public final ValueEncoderContext add(int value) throws IOException {
+        return add((long) value);
     }
 
     @Override
-    public final ValueEncoderContext add(long j) throws IOException {
+    public final ValueEncoderContext add(long value) throws IOException {
         ensureOpen();
-        writer.value(j);
+        writer.value(value);
         return this;
     }
 
     @Override
-    public final ValueEncoderContext add(byte[] bArr) throws IOException {
-        return encodeValue(bArr);
+    public final ValueEncoderContext add(byte[] value) throws IOException {
+        return encodeValue(value);
     }
 
     /**
@@ -209,8 +209,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
                 byte[] bArr = (byte[]) obj;
                 ensureOpen();
                 // With NO_WRAP a byte[] becomes one unbroken string, not a JSON array.
-                String encodeToString = Base64.encodeToString(bArr, Base64.NO_WRAP);
-                jsonWriter.value(encodeToString);
+                jsonWriter.value(Base64.encodeToString(bArr, Base64.NO_WRAP));
                 return this;
             }
             // Other arrays become JSON arrays. Number[] and Object[] elements recurse, so nested
@@ -309,21 +308,21 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
      * With skipNulls, a null value drops both the name and the value. Without it, the field is
      * written as name: null.
      */
-    public final JsonValueWriter encodeField(Object obj, String str) throws IOException {
+    public final JsonValueWriter encodeField(Object value, String name) throws IOException {
         if (skipNulls) {
-            if (obj != null) {
+            if (value != null) {
                 ensureOpen();
-                writer.name(str);
-                encodeValue(obj);
+                writer.name(name);
+                encodeValue(value);
             }
             return this;
         }
         ensureOpen();
-        writer.name(str);
-        if (obj == null) {
+        writer.name(name);
+        if (value == null) {
             writer.nullValue();
         } else {
-            encodeValue(obj);
+            encodeValue(value);
         }
         return this;
     }
