@@ -71,12 +71,12 @@ public final class LevelCardContent extends Lambda<Object> implements Function3<
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope cardScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
-        int intValue2 = ((Number) obj3).intValue();
+        int changedFlags = ((Number) obj3).intValue();
         // The first argument must be the card scope this lambda was declared on.
         Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         // Returns early without drawing anything when the flags give 16 under mask 81 and getSkipping()
         // reports true. Otherwise the whole body below is built.
-        if ((intValue2 & 81) == 16) {
+        if ((changedFlags & 81) == 16) {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();

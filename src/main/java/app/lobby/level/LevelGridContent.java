@@ -29,11 +29,11 @@ public final class LevelGridContent extends Lambda<Object> implements Function1<
     public final State unlockedLevels;
     public final NavController navController;
 
-    public LevelGridContent(State levels, LevelMode mode, int i, State isPremium, State unlockedLevels, NavController navController) {
+    public LevelGridContent(State levels, LevelMode mode, int changed, State isPremium, State unlockedLevels, NavController navController) {
         super(1);
         this.levels = levels;
         this.mode = mode;
-        this.changed = i;
+        this.changed = changed;
         this.isPremium = isPremium;
         this.unlockedLevels = unlockedLevels;
         this.navController = navController;
@@ -46,19 +46,14 @@ public final class LevelGridContent extends Lambda<Object> implements Function1<
         // The list is read once. The item count and the item lambda share this snapshot, so every
         // index given to LevelGridItems is within it.
         List list = (List) levels.getValue();
-        LevelMode mode = this.mode;
-        int i = this.changed;
-        State premiumStatus = this.isPremium;
-        State unlockedLevels = this.unlockedLevels;
-        NavController navController = this.navController;
 
         int size = list.size();
-        Function1<Integer, Object> levelsLambda = index -> null;
-        LevelGridItems itemsBlock = new LevelGridItems(list, mode, i, premiumStatus, unlockedLevels, navController);
+        Function1<Integer, Object> contentType = index -> null;
+        LevelGridItems itemsBlock = new LevelGridItems(list, mode, changed, isPremium, unlockedLevels, navController);
         ComposableLambdaImpl lambdaBlock = new ComposableLambdaImpl(1229287273, true, itemsBlock);
 
         // Registers all size items as a single interval.
-        gridScope.items(size, null, null, levelsLambda, (Function4) lambdaBlock);
+        gridScope.items(size, null, null, contentType, (Function4) lambdaBlock);
 
         return Unit.INSTANCE;
     }

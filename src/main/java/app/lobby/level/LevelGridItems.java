@@ -36,11 +36,11 @@ public final class LevelGridItems extends Lambda<Object> implements Function4<Ob
     public final State unlockedLevels;
     public final NavController navController;
 
-    public LevelGridItems(List list, LevelMode mode, int i, State isPremium, State unlockedLevels, NavController navController) {
+    public LevelGridItems(List levels, LevelMode mode, int changed, State isPremium, State unlockedLevels, NavController navController) {
         super(4);
-        this.levels = list;
+        this.levels = levels;
         this.mode = mode;
-        this.changed = i;
+        this.changed = changed;
         this.isPremium = isPremium;
         this.unlockedLevels = unlockedLevels;
         this.navController = navController;
@@ -48,27 +48,27 @@ public final class LevelGridItems extends Lambda<Object> implements Function4<Ob
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        int intValue = ((Number) obj2).intValue();
+        int index = ((Number) obj2).intValue();
         Composer composer = (Composer) obj3;
-        int intValue2 = ((Number) obj4).intValue();
+        int dirty = ((Number) obj4).intValue();
         // check index and composable
-        if ((intValue2 & 14) == 0) {
-            intValue2 |= ((ComposerImpl) composer).changed((LazyGridItemScope) obj) ? 4 : 2;
+        if ((dirty & 14) == 0) {
+            dirty |= ((ComposerImpl) composer).changed((LazyGridItemScope) obj) ? 4 : 2;
         }
-        if ((intValue2 & 112) == 0) {
-            intValue2 |= ((ComposerImpl) composer).changed(intValue) ? 32 : 16;
+        if ((dirty & 112) == 0) {
+            dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
         }
         // 146 is 2 | 16 | 128, so the skip applies only when both fill-ins above took their 2 and
         // 16 values.
-        if ((intValue2 & 731) == 146 && ((ComposerImpl) composer).getSkipping()) {
+        if ((dirty & 731) == 146 && ((ComposerImpl) composer).getSkipping()) {
             ((ComposerImpl) composer).skipToGroupEnd();
         } else {
-            // intValue must be below levels.size(). The grid count is taken from this same list.
-            Level level = (Level) levels.get(intValue);
-            int itemChanged = intValue2 & 112 | intValue2 & 14;
+            // index must be below levels.size(). The grid count is taken from this same list.
+            Level level = (Level) levels.get(index);
+            int itemChanged = dirty & 112 | dirty & 14;
             LevelState levelState;
-            if (intValue == 0) {
-                // level playground nomor 0 tidak di-gate
+            if (index == 0) {
+                // level 0 is never gated
                 levelState = LevelState.UNLOCKED;
             } else {
                 boolean boolValue = Intrinsics.areEqual((Boolean) isPremium.getValue(), Boolean.TRUE);
@@ -93,7 +93,7 @@ public final class LevelGridItems extends Lambda<Object> implements Function4<Ob
             LevelMode mode = this.mode;
 
             // on index click
-            PlaygroundRouteAction playgroundRouteAction = new PlaygroundRouteAction(levelState, navController, mode, intValue, isPremium);
+            PlaygroundRouteAction playgroundRouteAction = new PlaygroundRouteAction(levelState, navController, mode, index, isPremium);
 
             CircleUtilKt.LevelCard(null, mode, level, levelState, playgroundRouteAction, composer, changed >> 3 & 112 | itemChanged & 896, 1);
         }
