@@ -125,9 +125,9 @@ public final class LambdaBody extends Lambda implements Function1 {
     public final Object arg2;
     public final Object arg3;
 
-    public LambdaBody(Object arg1Value, Object arg2Value, Object arg3Value, int useFirstParam) {
+    public LambdaBody(Object arg1Value, Object arg2Value, Object arg3Value, int kind) {
         super(1);
-        kind = useFirstParam;
+        this.kind = kind;
         arg1 = arg1Value;
         arg2 = arg2Value;
         arg3 = arg3Value;
@@ -138,48 +138,44 @@ public final class LambdaBody extends Lambda implements Function1 {
      * branch.
      */
     public final DisposableEffectResult attach() {
-        int useFirstParam = kind;
-        Object arrangementResult = arg3;
-        Object placeable2 = arg2;
-        Object arrangementData = arg1;
-        switch (useFirstParam) {
+        switch (kind) {
             case 0: {
-                OnBackPressedDispatcher registrar = (OnBackPressedDispatcher) arrangementData;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) placeable2;
-                BackCallbackImpl backCallbackImpl = (BackCallbackImpl) arrangementResult;
+                OnBackPressedDispatcher registrar = (OnBackPressedDispatcher) arg1;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) arg2;
+                BackCallbackImpl backCallbackImpl = (BackCallbackImpl) arg3;
                 // The returned DisposeAction of kind 0 cancels this callback's registrations on
                 // dispose.
                 registrar.addCallback(lifecycleOwner, backCallbackImpl);
                 return new DisposeAction(backCallbackImpl, 0);
             }
             case 1: {
-                SnapshotStateList stack = (SnapshotStateList) arrangementData;
-                AnimatedContentTransitionScopeImpl listener = (AnimatedContentTransitionScopeImpl) arrangementResult;
-                return new Subscription(stack, placeable2, listener);
+                SnapshotStateList stack = (SnapshotStateList) arg1;
+                AnimatedContentTransitionScopeImpl listener = (AnimatedContentTransitionScopeImpl) arg3;
+                return new Subscription(stack, arg2, listener);
             }
             case 9: {
-                Registry usagePolicyId2 = (Registry) arrangementData;
+                Registry registry = (Registry) arg1;
                 // A key already in items throws IllegalArgumentException before either map is
                 // touched.
-                boolean isNew = !usagePolicyId2.items.containsKey(placeable2);
+                boolean isNew = !registry.items.containsKey(arg2);
                 if (!isNew) {
-                    throw new IllegalArgumentException(("Key " + placeable2 + " was used multiple times ").toString());
+                    throw new IllegalArgumentException(("Key " + arg2 + " was used multiple times ").toString());
                 }
 
                 // The key is removed from values before being put in items, so afterwards it sits
                 // in items only.
-                usagePolicyId2.values.remove(placeable2);
-                Map usages2 = usagePolicyId2.items;
-                Item value3 = (Item) arrangementResult;
-                usages2.put(placeable2, value3);
-                return new Subscription(value3, usagePolicyId2, placeable2);
+                registry.values.remove(arg2);
+                Map items = registry.items;
+                Item item = (Item) arg3;
+                items.put(arg2, item);
+                return new Subscription(item, registry, arg2);
             }
             default: {
-                SnapshotStateList stack = (SnapshotStateList) arrangementData;
-                NavBackStackEntry backStackEntry = (NavBackStackEntry) placeable2;
+                SnapshotStateList stack = (SnapshotStateList) arg1;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) arg2;
                 // The entry is pushed onto the bag before the subscription is built.
                 stack.add(backStackEntry);
-                return new Subscription((DialogNavigator) arrangementResult, backStackEntry, stack);
+                return new Subscription((DialogNavigator) arg3, backStackEntry, stack);
             }
         }
     }
@@ -188,14 +184,10 @@ public final class LambdaBody extends Lambda implements Function1 {
      * Error handling for kind 13, kind 16 and any other kind reaching default.
      */
     public final void handleError(Throwable error) {
-        int useFirstParam = kind;
-        Object arrangementResult = arg3;
-        Object placeable2 = arg2;
-        Object arrangementData = arg1;
-        switch (useFirstParam) {
+        switch (kind) {
             case 13: {
-                ((Function1) arrangementData).invoke(error);
-                SimpleActor source = (SimpleActor) placeable2;
+                ((Function1) arg1).invoke(error);
+                SimpleActor source = (SimpleActor) arg2;
                 ComposeShims.messageQueue(source).close(error);
                 // Each buffered element goes to arg3 together with the error; the loop stops at
                 // the first empty or Closed result, both mapped to null.
@@ -208,28 +200,28 @@ public final class LambdaBody extends Lambda implements Function1 {
                     if (received == null) {
                         unitUnit = null;
                     } else {
-                        ((Function2) arrangementResult).invoke(received, error);
+                        ((Function2) arg3).invoke(received, error);
                         unitUnit = Unit.INSTANCE;
                     }
                 } while (unitUnit != null);
                 break;
             }
             case 16: {
-                Object result = arrangementData;
+                Object result = arg1;
                 // Kind 16 does nothing when arg1 is the channel-closed symbol.
                 if (result != BufferedChannelKt.getCHANNEL_CLOSED()) {
-                    Function1 onCancellation = ((BufferedChannel) placeable2).onUndeliveredElement;
+                    Function1 onCancellation = ((BufferedChannel) arg2).onUndeliveredElement;
                     Intrinsics.checkNotNull(onCancellation);
-                    OnUndeliveredElementKt.callUndeliveredElement(onCancellation, result, ((SelectInstance) arrangementResult).getContext());
+                    OnUndeliveredElementKt.callUndeliveredElement(onCancellation, result, ((SelectInstance) arg3).getContext());
                 }
                 break;
             }
             default: {
-                Function1 ref = (Function1) arrangementData;
-                CoroutineContext taskContext = (CoroutineContext) arrangementResult;
+                Function1 onUndeliveredElement = (Function1) arg1;
+                CoroutineContext taskContext = (CoroutineContext) arg3;
                 // The error is reported to the task context only when the mapper returns a
                 // non-null result.
-                UndeliveredElementException mapped = OnUndeliveredElementKt.callUndeliveredElementCatchingException(ref, placeable2, null);
+                UndeliveredElementException mapped = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndeliveredElement, arg2, null);
                 if (mapped != null) {
                     AppUtils.handleCoroutineException(taskContext, mapped);
                 }
@@ -243,70 +235,66 @@ public final class LambdaBody extends Lambda implements Function1 {
      * placing.
      */
     public final void drawItems(Placeable.PlacementScope placementScope) {
-        int useFirstParam = kind;
-        Object arrangementResult = arg3;
-        Object placeable2 = arg2;
-        Object arrangementData = arg1;
-        switch (useFirstParam) {
+        switch (kind) {
             case 5: {
-                LayoutOptions arrangementData2 = (LayoutOptions) arrangementData;
+                LayoutOptions options = (LayoutOptions) arg1;
                 // relative selects placeRelative; otherwise the rounded offsets go to place with a
                 // last argument of 0.
-                if (arrangementData2.relative) {
-                    Placeable placeable = (Placeable) placeable2;
-                    Density density = (MeasureScope) arrangementResult;
-                    placementScope.placeRelative(placeable, ComposeShims.roundToPx(density, arrangementData2.offsetX), ComposeShims.roundToPx(density, arrangementData2.offsetY), 0.0f);
+                if (options.relative) {
+                    Placeable placeable = (Placeable) arg2;
+                    Density density = (MeasureScope) arg3;
+                    placementScope.placeRelative(placeable, ComposeShims.roundToPx(density, options.offsetX), ComposeShims.roundToPx(density, options.offsetY), 0.0f);
                 } else {
-                    Placeable placeable = (Placeable) placeable2;
-                    Density density = (MeasureScope) arrangementResult;
-                    int i2 = ComposeShims.roundToPx(density, arrangementData2.offsetX);
-                    int i3 = ComposeShims.roundToPx(density, arrangementData2.offsetY);
+                    Placeable placeable = (Placeable) arg2;
+                    Density density = (MeasureScope) arg3;
+                    int x = ComposeShims.roundToPx(density, options.offsetX);
+                    int y = ComposeShims.roundToPx(density, options.offsetY);
                     placementScope.getClass();
-                    placementScope.place(placeable, i2, i3, 0.0f);
+                    placementScope.place(placeable, x, y, 0.0f);
                 }
                 break;
             }
             case 6: {
-                Placeable placeable = (Placeable) arrangementData;
-                MeasureScope density = (MeasureScope) placeable2;
-                AlignmentInfo arrangementResult2 = (AlignmentInfo) arrangementResult;
+                Placeable placeable = (Placeable) arg1;
+                MeasureScope density = (MeasureScope) arg2;
+                AlignmentInfo alignmentInfo = (AlignmentInfo) arg3;
                 // The child sits at the padding's left, resolved for layout direction, and its
                 // top, e.g. 8 at density 2 gives 16 px.
-                int i = ComposeShims.roundToPx(density, ComposeShims.calculateLeftPadding(arrangementResult2.padding, density.getLayoutDirection()));
-                int i2 = ComposeShims.roundToPx(density, ComposeShims.calculateTopPadding(arrangementResult2.padding));
+                int x = ComposeShims.roundToPx(density, ComposeShims.calculateLeftPadding(alignmentInfo.padding, density.getLayoutDirection()));
+                int y = ComposeShims.roundToPx(density, ComposeShims.calculateTopPadding(alignmentInfo.padding));
                 placementScope.getClass();
-                placementScope.place(placeable, i, i2, 0.0f);
+                placementScope.place(placeable, x, y, 0.0f);
                 break;
             }
             default: {
-                RowColumnMeasurementHelper arrangementResult3 = (RowColumnMeasurementHelper) arrangementData;
-                RowColumnMeasureHelperResult range = (RowColumnMeasureHelperResult) placeable2;
-                LayoutDirection layoutDirection = ((MeasureScope) arrangementResult).getLayoutDirection();
-                arrangementResult3.getClass();
+                RowColumnMeasurementHelper measureHelper = (RowColumnMeasurementHelper) arg1;
+                RowColumnMeasureHelperResult measureResult = (RowColumnMeasureHelperResult) arg2;
+                LayoutDirection layoutDirection = ((MeasureScope) arg3).getLayoutDirection();
+                measureHelper.getClass();
                 // Children in [startIndex, endIndex) are placed; positions is indexed from
-                // startIndex, e.g. range 3..6 reads positions[0..2].
-                for (int i6 = range.getStartIndex(); i6 < range.getEndIndex(); i6++) {
-                    Placeable placeable3 = arrangementResult3.getPlaceables()[i6];
-                    // Every placeable in the range must already be measured; a null one fails the
+                // startIndex, e.g. measureResult 3..6 reads positions[0..2].
+                for (int i6 = measureResult.getStartIndex(); i6 < measureResult.getEndIndex(); i6++) {
+                    Placeable placeable3 = measureHelper.getPlaceables()[i6];
+                    // Every placeable in the measureResult must already be measured; a null one fails the
                     // check.
                     Intrinsics.checkNotNull(placeable3);
-                    Object b = ((Measurable) arrangementResult3.getMeasurables().get(i6)).getParentData();
+                    Object parentData = ((Measurable) measureHelper.getMeasurables().get(i6)).getParentData();
                     // A child's own alignment from Weight parent data wins over the line's default
                     // alignment.
-                    RowColumnParentData layoutId = (RowColumnParentData) ((b instanceof RowColumnParentData) ? b : null);
-                    CrossAxisAlignment alignment = (layoutId == null || layoutId.getCrossAxisAlignment() == null) ?
-                            arrangementResult3.getCrossAxisAlignment() : layoutId.getCrossAxisAlignment();
+                    RowColumnParentData rowColumnParentData = (RowColumnParentData) ((parentData instanceof RowColumnParentData) ? parentData : null);
+                    CrossAxisAlignment alignment = (rowColumnParentData == null || rowColumnParentData.getCrossAxisAlignment() == null) ?
+                            measureHelper.getCrossAxisAlignment() : rowColumnParentData.getCrossAxisAlignment();
 
-                    int orientation = arrangementResult3.getOrientation() == LayoutOrientation.Horizontal ? 1 : 2;
+                    int orientation = measureHelper.getOrientation() == LayoutOrientation.Horizontal ? 1 : 2;
                     // Orientation 1 takes cross size from height, else width; the free space
                     // passed to alignment is crossAxisSize minus it, e.g. 40 - 30 = 10 px.
                     int crossSize = orientation == 1 ?
                             placeable3.getHeight() : placeable3.getWidth();
                     // With orientation 1 alignment is always resolved as Ltr; otherwise the actual
                     // layout direction is used.
-                    int crossOffset = alignment.align$foundation_layout_release(range.getCrossAxisSize() - crossSize, orientation == 1 ? LayoutDirection.Ltr : layoutDirection, placeable3, range.getBeforeCrossAxisAlignmentLine());
-                    int startIndex = range.getStartIndex();
-                    int[] positions = range.getMainAxisPositions();
+                    int crossOffset = alignment.align$foundation_layout_release(measureResult.getCrossAxisSize() - crossSize, orientation == 1 ? LayoutDirection.Ltr : layoutDirection, placeable3, measureResult.getBeforeCrossAxisAlignmentLine());
+                    int startIndex = measureResult.getStartIndex();
+                    int[] positions = measureResult.getMainAxisPositions();
                     // Orientation 1 uses positions as x and the cross offset as y; otherwise the
                     // two swap.
                     if (orientation == 1) {
@@ -342,17 +330,16 @@ public final class LambdaBody extends Lambda implements Function1 {
             }
             case 2: {
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) value;
-                State graphicsLayerScope2 = (State) arg1;
+                State alphaState = (State) arg1;
                 // Kind 2: a missing alpha or scale state falls back to 1 and a missing origin to
                 // the centre; one scale value drives both axes.
-                float alpha = graphicsLayerScope2 != null ? ((Number) graphicsLayerScope2.getValue()).floatValue() : 1.0F;
-                GraphicsLayerScope layerScope = (GraphicsLayerScope) graphicsLayerScope;
-                layerScope.setAlpha(alpha);
-                State level = (State) arg2;
-                layerScope.setScaleX(level != null ? ((Number) level.getValue()).floatValue() : 1.0F);
-                layerScope.setScaleY(level != null ? ((Number) level.getValue()).floatValue() : scale);
+                float alpha = alphaState != null ? ((Number) alphaState.getValue()).floatValue() : 1.0F;
+                graphicsLayerScope.setAlpha(alpha);
+                State scaleState = (State) arg2;
+                graphicsLayerScope.setScaleX(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : 1.0F);
+                graphicsLayerScope.setScaleY(scaleState != null ? ((Number) scaleState.getValue()).floatValue() : scale);
                 State origin = (State) arg3;
-                ComposeShims.setTransformOrigin(layerScope, origin != null ? ComposeShims.packed(origin.getValue()) : TransformOriginKt.TransformOrigin(0.5F, 0.5F));
+                ComposeShims.setTransformOrigin(graphicsLayerScope, origin != null ? ComposeShims.packed(origin.getValue()) : TransformOriginKt.TransformOrigin(0.5F, 0.5F));
                 return Unit.INSTANCE;
             }
             case 3: {
@@ -450,34 +437,34 @@ public final class LambdaBody extends Lambda implements Function1 {
                 return attach();
             }
             case 10: {
-                DragAndDropNode dragEvent = (DragAndDropNode) value;
+                DragAndDropNode node = (DragAndDropNode) value;
                 Ref.BooleanRef booleanRef = (Ref.BooleanRef) arg1;
                 boolean element = booleanRef.element;
                 // An accepting target joins the manager's targets; the box is OR-ed, so it stays
                 // true once any target accepted.
-                boolean accepted = dragEvent.acceptDragAndDropTransfer((DragAndDropEvent) arg2);
-                DragAndDropNode args = (DragAndDropNode) arg3;
+                boolean accepted = node.acceptDragAndDropTransfer((DragAndDropEvent) arg2);
+                DragAndDropNode parentNode = (DragAndDropNode) arg3;
 
                 if (accepted) {
-                    ((DragAndDropManager) ((Owner) DelegatableNodeKt.requireOwner(args)).getDragAndDropManager()).registerNodeInterest(dragEvent);
+                    ((DragAndDropManager) ((Owner) DelegatableNodeKt.requireOwner(parentNode)).getDragAndDropManager()).registerNodeInterest(node);
                 }
 
                 booleanRef.element = element | accepted;
                 return Boolean.TRUE;
             }
             case 11: {
-                TraversableNode pointerEvent = (TraversableNode) value;
+                TraversableNode node = (TraversableNode) value;
 
                 // Kind 11 stops traversal at the first registered drop target whose hit test
                 // contains the drag event position, storing it in arg1's box; anything else
                 // continues.
-                if (pointerEvent instanceof DragAndDropModifierNode) {
-                    DragAndDropModifierNode dropTarget = (DragAndDropModifierNode) pointerEvent;
+                if (node instanceof DragAndDropModifierNode) {
+                    DragAndDropModifierNode dropTarget = (DragAndDropModifierNode) node;
 
                     if (((DragAndDropManager) ((Owner) DelegatableNodeKt.requireOwner((DragAndDropNode) arg2)).getDragAndDropManager()).isInterestedNode(dropTarget)) {
-                        DragAndDropEvent dragOrigin = (DragAndDropEvent) arg3;
-                        if (ComposeShims.contains(dropTarget, OffsetKt.Offset(dragOrigin.getDragEvent$ui_release().getX(), dragOrigin.getDragEvent$ui_release().getY()))) {
-                            ((Ref.ObjectRef) arg1).element = pointerEvent;
+                        DragAndDropEvent event = (DragAndDropEvent) arg3;
+                        if (ComposeShims.contains(dropTarget, OffsetKt.Offset(event.getDragEvent$ui_release().getX(), event.getDragEvent$ui_release().getY()))) {
+                            ((Ref.ObjectRef) arg1).element = node;
                             return TraverseDescendantsAction.CancelTraversal;
                         }
                     }
@@ -524,17 +511,17 @@ public final class LambdaBody extends Lambda implements Function1 {
                 }
                 if (navDestination != null) {
                     NavRouter router = (NavRouter) arg1;
-                    NavDestination navDestination3 = router.navigate(navDestination, backStackEntry.getArguments(), (NavOptions) arg2, (Navigator.Extras) arg3);
-                    if (navDestination3 != null) {
+                    NavDestination resolvedDestination = router.navigate(navDestination, backStackEntry.getArguments(), (NavOptions) arg2, (Navigator.Extras) arg3);
+                    if (resolvedDestination != null) {
                         // An equal resolved destination returns the entry as is; a different one
                         // builds a new entry with merged arguments and the controller's current
                         // state.
-                        if (Intrinsics.areEqual(navDestination3, navDestination)) {
+                        if (Intrinsics.areEqual(resolvedDestination, navDestination)) {
                             result = backStackEntry;
                         } else {
                             NavigatorState navState = router.state();
-                            Bundle bundle = navDestination3.addInDefaultArgs(backStackEntry.getArguments());
-                            result = navState.createBackStackEntry(navDestination3, bundle);
+                            Bundle bundle = resolvedDestination.addInDefaultArgs(backStackEntry.getArguments());
+                            result = navState.createBackStackEntry(resolvedDestination, bundle);
                         }
                     }
                 }
