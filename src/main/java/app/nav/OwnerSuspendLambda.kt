@@ -25,14 +25,14 @@ class OwnerSuspendLambda(
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        val intrinsics = COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
                 result.throwOnFailure()
                 // Set before the call, so a resume after suspension enters branch 1 instead of
                 // calling the handler again.
                 label = 1
-                if (owner.handler.invoke(owner, this) == intrinsics) return intrinsics
+                if (owner.handler.invoke(owner, this) == suspended) return suspended
             }
 
             // Rethrows a failure that the handler resumed with.

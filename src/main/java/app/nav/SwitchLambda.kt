@@ -96,44 +96,44 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
             }
         }
         2 -> run {
-            val snapshot = p1 as AlignmentLinesOwner
-            if (!snapshot.isPlaced) {
+            val owner = p1 as AlignmentLinesOwner
+            if (!owner.isPlaced) {
                 return@run Unit
             }
 
-            if (snapshot.alignmentLines.dirty) {
-                snapshot.layoutChildren()
+            if (owner.alignmentLines.dirty) {
+                owner.layoutChildren()
             }
             val lines = data as AlignmentLineCollector
-            snapshot.alignmentLines.getLastCalculation().forEach { (state, value) ->
-                lines.addAlignmentLine(state as AlignmentLine, (value as Number).toInt(), snapshot.innerCoordinator)
+            owner.alignmentLines.getLastCalculation().forEach { (line, position) ->
+                lines.addAlignmentLine(line as AlignmentLine, (position as Number).toInt(), owner.innerCoordinator)
             }
             // Follows wrappedBy links until the owner's inner coordinator is reached. A null link
             // before that throws.
-            var head: NodeCoordinator = snapshot.innerCoordinator.wrappedBy!!
+            var head: NodeCoordinator = owner.innerCoordinator.wrappedBy!!
             while (head != lines.alignmentLinesOwner.innerCoordinator) {
-                lines.getAlignmentLinesMap(head).keys.forEach { state ->
-                    lines.addAlignmentLine(state as AlignmentLine, lines.getPositionFor(head, state), head)
+                lines.getAlignmentLinesMap(head).keys.forEach { line ->
+                    lines.addAlignmentLine(line as AlignmentLine, lines.getPositionFor(head, line), head)
                 }
                 head = head.wrappedBy!!
             }
         }
         3 -> {
-            val state = p1 as Modifier.Element
-            (data as MutableVector<Modifier.Element>).add(state)
+            val element = p1 as Modifier.Element
+            (data as MutableVector<Modifier.Element>).add(element)
             true
         }
         4 -> {
-            val layer = p1 as Canvas
-            val coordinator = data as LayerDrawing
-            if (coordinator.layoutNode.isPlaced) {
-                val snapshotObserver = (coordinator.layoutNode.requireOwner() as AndroidComposeView).snapshotObserver
-                snapshotObserver.observeReads(coordinator, LayerDrawing.onCommitAffectingLayer,
-                    LayerDrawingBlock(coordinator, layer)
+            val canvas = p1 as Canvas
+            val drawing = data as LayerDrawing
+            if (drawing.layoutNode.isPlaced) {
+                val snapshotObserver = (drawing.layoutNode.requireOwner() as AndroidComposeView).snapshotObserver
+                snapshotObserver.observeReads(drawing, LayerDrawing.onCommitAffectingLayer,
+                    LayerDrawingBlock(drawing, canvas)
                 )
-                coordinator.lastLayerDrawingWasSkipped = false
+                drawing.lastLayerDrawingWasSkipped = false
             } else {
-                coordinator.lastLayerDrawingWasSkipped = true
+                drawing.lastLayerDrawingWasSkipped = true
             }
             Unit
         }
@@ -173,23 +173,23 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
 
         12 -> run {
             val string = p1 as String
-            val navigator = data as NavDeepLink
+            val deepLink = data as NavDeepLink
             // The path's, the queries' and the fragment's argument names
-            val isNotNavigatable = navigator.argumentsNames
+            val argumentNames = deepLink.argumentsNames
             // True only when the string is none of the deep link's argument names.
-            !isNotNavigatable.contains(string)
+            !argumentNames.contains(string)
         }
 
         13 -> run {
             val bundle = p1 as Bundle?
-            val navigatorContext = createNavController(data as Context)
+            val navController = createNavController(data as Context)
             if (bundle != null) {
                 // Restores the navigator states, the back stack, the saved back stacks by id and
                 // whether the deep link was handled, as NavController saved them.
-                navigatorContext.restoreState(bundle)
+                navController.restoreState(bundle)
             }
 
-            navigatorContext
+            navController
         }
 
         14 -> {
@@ -239,8 +239,7 @@ public class SwitchLambda(public val data: Any?, public val kind: Int)
             val range = p1 as IntRange
             // IntRange is inclusive, so last + 1 gives the exclusive end: 2..4 reads indices 2, 3
             // and 4.
-            val SUBSTRING: String = (data as CharSequence).subSequence(range.first, range.last + 1).toString()
-            SUBSTRING
+            (data as CharSequence).subSequence(range.first, range.last + 1).toString()
         }
         19 -> { onCompletion(p1 as Throwable?); Unit }
 
