@@ -239,16 +239,15 @@ public abstract class AppUtils {
      * initializer is only stored here, not run. The value starts as UNINITIALIZED_VALUE, the value bound as
      * uninitialized.
      */
-    public static Lazy newListener(Function0 initializer) {
-        UnsafeLazyImpl lazy = new UnsafeLazyImpl(initializer);
-        return lazy;
+    public static Lazy unsafeLazy(Function0 initializer) {
+        return new UnsafeLazyImpl(initializer);
     }
 
-    public static final Modifier rememberComposedModifier(Modifier modifier, LazyLayoutBeyondBoundsState listState, LazyLayoutBeyondBoundsInfo intervalList, boolean reverseLayout, LayoutDirection density, Orientation orientation, boolean enabled, Composer composer) {
+    public static final Modifier rememberComposedModifier(Modifier modifier, LazyLayoutBeyondBoundsState listState, LazyLayoutBeyondBoundsInfo beyondBoundsInfo, boolean reverseLayout, LayoutDirection layoutDirection, Orientation orientation, boolean enabled, Composer composer) {
         Composer composerImpl = composer;
         composerImpl.startReplaceableGroup(1331498025);
         if (enabled) {
-            Object[] keys = {listState, intervalList, reverseLayout, density, orientation};
+            Object[] keys = {listState, beyondBoundsInfo, reverseLayout, layoutDirection, orientation};
             composerImpl.startReplaceableGroup(-568225417);
             boolean invalid = false;
             for (int i = 0; i < 5; i++) {
@@ -258,7 +257,7 @@ public abstract class AppUtils {
             }
             Object next = composerImpl.rememberedValue();
             if (invalid || next == Composer.Companion.getEmpty()) {
-                next = new LazyLayoutBeyondBoundsModifierLocal(listState, intervalList, reverseLayout, density, orientation);
+                next = new LazyLayoutBeyondBoundsModifierLocal(listState, beyondBoundsInfo, reverseLayout, layoutDirection, orientation);
                 composerImpl.updateRememberedValue(next);
             }
             // Every startReplaceableGroup must be matched by one endReplaceableGroup. The outer group opened at the start is
@@ -270,7 +269,7 @@ public abstract class AppUtils {
         return modifier;
     }
 
-    public static final Modifier rememberScrollableModifier(Modifier modifier, Function0 scroll, LazyLayoutSemanticState scrollableState, Orientation orientation, boolean scrollEnabled, boolean reverseScrolling, Composer composer) {
+    public static final Modifier rememberScrollableModifier(Modifier modifier, Function0 itemProviderLambda, LazyLayoutSemanticState scrollableState, Orientation orientation, boolean scrollEnabled, boolean reverseScrolling, Composer composer) {
         Composer composerImpl = composer;
         composerImpl.startReplaceableGroup(1070136913);
         composerImpl.startReplaceableGroup(773894976);
@@ -278,7 +277,7 @@ public abstract class AppUtils {
         Object next = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
         // The coroutine scope is created only when the slot is empty and is not keyed. It
-        // therefore survives changes to scroll, scrollableState, orientation and scrollEnabled,
+        // therefore survives changes to itemProviderLambda, scrollableState, orientation and scrollEnabled,
         // while the modifier below is rebuilt.
         if (next == empty) {
             CoroutineScope scope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composerImpl);
@@ -289,7 +288,7 @@ public abstract class AppUtils {
         composerImpl.endReplaceableGroup();
         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) next).getCoroutineScope();
         composerImpl.endReplaceableGroup();
-        Object[] keys = {scroll, scrollableState, orientation, scrollEnabled};
+        Object[] keys = {itemProviderLambda, scrollableState, orientation, scrollEnabled};
         composerImpl.startReplaceableGroup(-568225417);
         boolean invalid = false;
         for (int i = 0; i < 4; i++) {
@@ -298,14 +297,14 @@ public abstract class AppUtils {
         Object next2 = composerImpl.rememberedValue();
         if (invalid || next2 == empty) {
             boolean vertical = orientation == Orientation.Vertical;
-            IndexForKeyMapping disposeCallback = new IndexForKeyMapping(scroll);
-            ScrollAxisRange scrollDeltas = new ScrollAxisRange(new ScrollOffsetReader(scrollableState, 0), new ScrollOffsetReader(scrollableState, 1), reverseScrolling);
-            // With scrolling disabled, scrollFling and animateRollback are null rather than no-op
+            IndexForKeyMapping indexForKeyMapping = new IndexForKeyMapping(itemProviderLambda);
+            ScrollAxisRange scrollAxisRange = new ScrollAxisRange(new ScrollOffsetReader(scrollableState, 0), new ScrollOffsetReader(scrollableState, 1), reverseScrolling);
+            // With scrolling disabled, scrollByAction and scrollToIndexAction are null rather than no-op
             // objects.
-            ScrollByAction scrollFling = scrollEnabled ? new ScrollByAction(vertical, coroutineScope, scrollableState) : null;
-            LambdaBody animateRollback = scrollEnabled ? new LambdaBody(scroll, coroutineScope, scrollableState, 8) : null;
-            CollectionInfo scrollBounds = scrollableState.collectionInfo();
-            next2 = SemanticsModifierKt.semantics(Modifier.Companion, false, new LazySemanticsProperties(disposeCallback, vertical, scrollDeltas, scrollFling, animateRollback, scrollBounds));
+            ScrollByAction scrollByAction = scrollEnabled ? new ScrollByAction(vertical, coroutineScope, scrollableState) : null;
+            LambdaBody scrollToIndexAction = scrollEnabled ? new LambdaBody(itemProviderLambda, coroutineScope, scrollableState, 8) : null;
+            CollectionInfo collectionInfo = scrollableState.collectionInfo();
+            next2 = SemanticsModifierKt.semantics(Modifier.Companion, false, new LazySemanticsProperties(indexForKeyMapping, vertical, scrollAxisRange, scrollByAction, scrollToIndexAction, collectionInfo));
             composerImpl.updateRememberedValue(next2);
         }
         composerImpl.endReplaceableGroup();
@@ -848,13 +847,13 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void ScaffoldContainer(Function0 onClick, Modifier modifier, LazyLayoutPrefetchState selectionState, Function2 content, Composer composer, int changed, int defaults) {
+    public static final void LazyLayout(Function0 itemProvider, Modifier modifier, LazyLayoutPrefetchState prefetchState, Function2 measurePolicy, Composer composer, int changed, int defaults) {
         Composer composerImpl = composer.startRestartGroup(2002163445);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
+            dirty = (composerImpl.changedInstance(itemProvider) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -864,16 +863,16 @@ public abstract class AppUtils {
         } else if ((changed & 0x70) == 0) {
             dirty |= composerImpl.changed(modifier) ? 32 : 16;
         }
-        int defaultSelectionState = defaults & 4;
-        if (defaultSelectionState != 0) {
+        int defaultPrefetchState = defaults & 4;
+        if (defaultPrefetchState != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composerImpl.changed(selectionState) ? 256 : 128;
+            dirty |= composerImpl.changed(prefetchState) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= composerImpl.changedInstance(content) ? 2048 : 1024;
+            dirty |= composerImpl.changedInstance(measurePolicy) ? 2048 : 1024;
         }
         // 1170 = 2 + 16 + 128 + 1024, meaning all four parameter fields read "unchanged". Only
         // then, with composerImpl.getSkipping() true, is the body skipped.
@@ -883,58 +882,58 @@ public abstract class AppUtils {
             if (defaultModifier != 0) {
                 modifier = Modifier.Companion;
             }
-            if (defaultSelectionState != 0) {
-                // A defaulted selectionState is null, not a shared instance.
-                selectionState = null;
+            if (defaultPrefetchState != 0) {
+                // A defaulted prefetchState is null, not a shared instance.
+                prefetchState = null;
             }
-            State currentOnClick = SnapshotStateKt.rememberUpdatedState(onClick, composerImpl, 0);
-            ProvideRouteHost((Function3) ComposableLambdaKt.composableLambda(composerImpl, -1488997347, true, new LazyLayoutContent(selectionState, modifier, content, currentOnClick)), composerImpl, 6);
+            State currentItemProvider = SnapshotStateKt.rememberUpdatedState(itemProvider, composerImpl, 0);
+            LazySaveableStateHolderProvider((Function3) ComposableLambdaKt.composableLambda(composerImpl, -1488997347, true, new LazyLayoutContent(prefetchState, modifier, measurePolicy, currentItemProvider)), composerImpl, 6);
         }
         ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new RestartLambda(onClick, modifier, selectionState, content, changed, defaults));
+            scopeUpdate.updateScope(new RestartLambda(itemProvider, modifier, prefetchState, measurePolicy, changed, defaults));
         }
     }
 
-    public static final void ProvideViewModel(Object viewModelResolver, int index, LazyLayoutPinnedItemList viewModelDefinition, Function2 content, Composer composer, int changed) {
+    public static final void LazyLayoutPinnableItem(Object key, int index, LazyLayoutPinnedItemList pinnedItemList, Function2 content, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(-2079116560);
         composerImpl.startReplaceableGroup(511388516);
-        boolean invalid = composerImpl.changed(viewModelResolver) | composerImpl.changed(viewModelDefinition);
+        boolean invalid = composerImpl.changed(key) | composerImpl.changed(pinnedItemList);
         Object next = composerImpl.rememberedValue();
         Object empty = Composer.Companion.getEmpty();
-        // The entry is rebuilt only when viewModelResolver or viewModelDefinition changes. index
+        // The entry is rebuilt only when key or pinnedItemList changes. index
         // is written into indexState on every pass, so a moved item keeps its entry.
         if (invalid || next == empty) {
-            next = new PinnableItem(viewModelResolver, viewModelDefinition);
+            next = new PinnableItem(key, pinnedItemList);
             composerImpl.updateRememberedValue(next);
         }
         composerImpl.endReplaceableGroup();
-        PinnableItem viewModelEntry = (PinnableItem) next;
-        MutableIntState indexState = viewModelEntry.indexState;
-        MutableState pinnedState = viewModelEntry.parentHandle;
-        MutableState parentState = viewModelEntry.parentPinnableContainer;
+        PinnableItem pinnableItem = (PinnableItem) next;
+        MutableIntState indexState = pinnableItem.indexState;
+        MutableState parentHandle = pinnableItem.parentHandle;
+        MutableState parentPinnableContainer = pinnableItem.parentPinnableContainer;
         indexState.setIntValue(index);
         ProvidableCompositionLocal localContainer = PinnableContainerKt.getLocalPinnableContainer();
-        PinnableContainer parentEntry = (PinnableContainer) composerImpl.consume(localContainer);
-        // parentState and pinnedState are written inside a snapshot derived from Snapshot.Companion.getCurrent(). The
+        PinnableContainer parentContainer = (PinnableContainer) composerImpl.consume(localContainer);
+        // parentPinnableContainer and parentHandle are written inside a snapshot derived from Snapshot.Companion.getCurrent(). The
         // nested finally blocks always restore previousSnapshot first and then call snapshot.dispose(),
         // even if a write throws.
         Snapshot snapshot = Snapshot.Companion.createNonObservableSnapshot();
         try {
             Snapshot previousSnapshot = snapshot.makeCurrent();
             try {
-                if (parentEntry != (PinnableContainer) parentState.getValue()) {
-                    parentState.setValue(parentEntry);
-                    // Only when viewModelEntry.pinsCount.getIntValue() is positive does the pin move. The old
-                    // pinnedEntry.release() runs before parentEntry.pin(), and the new parent is then
+                if (parentContainer != (PinnableContainer) parentPinnableContainer.getValue()) {
+                    parentPinnableContainer.setValue(parentContainer);
+                    // Only when pinnableItem.pinsCount.getIntValue() is positive does the pin move. The old
+                    // pinnedEntry.release() runs before parentContainer.pin(), and the new parent is then
                     // recorded as pinned. When the count is 0, the parent change is stored but no
                     // pin is moved.
-                    if (viewModelEntry.pinsCount.getIntValue() > 0) {
-                        PinnableContainer.PinnedHandle pinnedEntry = (PinnableContainer.PinnedHandle) pinnedState.getValue();
+                    if (pinnableItem.pinsCount.getIntValue() > 0) {
+                        PinnableContainer.PinnedHandle pinnedEntry = (PinnableContainer.PinnedHandle) parentHandle.getValue();
                         if (pinnedEntry != null) {
                             pinnedEntry.release();
                         }
-                        pinnedState.setValue(parentEntry != null ? parentEntry.pin() : null);
+                        parentHandle.setValue(parentContainer != null ? parentContainer.pin() : null);
                     }
                 }
             } finally {
@@ -944,43 +943,43 @@ public abstract class AppUtils {
             snapshot.dispose();
         }
         composerImpl.startReplaceableGroup(-913235405);
-        boolean entryChanged = composerImpl.changed(viewModelEntry);
+        boolean entryChanged = composerImpl.changed(pinnableItem);
         Object next2 = composerImpl.rememberedValue();
         if (entryChanged || next2 == empty) {
-            next2 = new PinnableItemDisposal(viewModelEntry);
+            next2 = new PinnableItemDisposal(pinnableItem);
             composerImpl.updateRememberedValue(next2);
         }
         Function1 disposeEffect = (Function1) next2;
         composerImpl.endReplaceableGroup();
-        EffectsKt.DisposableEffect(viewModelEntry, disposeEffect, composerImpl, 0);
+        EffectsKt.DisposableEffect(pinnableItem, disposeEffect, composerImpl, 0);
         // content's field sits at bits 10-12 (mask 0x1c00). Shifting by 6 moves it to 0x70, which
         // is the second-parameter position expected by CompositionLocalProvider. Example: 0x1c00 >> 6 = 0x70.
-        CompositionLocalKt.CompositionLocalProvider(localContainer.provides(viewModelEntry), content, composerImpl, changed >> 6 & 0x70);
+        CompositionLocalKt.CompositionLocalProvider(localContainer.provides(pinnableItem), content, composerImpl, changed >> 6 & 0x70);
         ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new RestartLambda(viewModelResolver, index, viewModelDefinition, content, changed));
+            scopeUpdate.updateScope(new RestartLambda(key, index, pinnedItemList, content, changed));
         }
     }
 
-    public static final void BindViewEffect(LazyLayoutPrefetchState source, LazyLayoutItemContentFactory eventListener, SubcomposeLayoutState lifecycleOwner, Composer composer, int changed) {
+    public static final void BindViewEffect(LazyLayoutPrefetchState prefetchState, LazyLayoutItemContentFactory itemContentFactory, SubcomposeLayoutState subcomposeLayoutState, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1113453182);
         View view = (View) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalView());
         composerImpl.startReplaceableGroup(1618982084);
-        boolean invalid = composerImpl.changed(lifecycleOwner) | composerImpl.changed(source) | composerImpl.changed(view);
+        boolean invalid = composerImpl.changed(subcomposeLayoutState) | composerImpl.changed(prefetchState) | composerImpl.changed(view);
         Object next = composerImpl.rememberedValue();
-        // The effect object is rebuilt only when lifecycleOwner, source or view changes.
-        // eventListener is captured only at that point.
+        // The effect object is rebuilt only when subcomposeLayoutState, prefetchState or view changes.
+        // itemContentFactory is captured only at that point.
         if (invalid || next == Composer.Companion.getEmpty()) {
-            composerImpl.updateRememberedValue(new LazyLayoutPrefetcher(source, lifecycleOwner, eventListener, view));
+            composerImpl.updateRememberedValue(new LazyLayoutPrefetcher(prefetchState, subcomposeLayoutState, itemContentFactory, view));
         }
         composerImpl.endReplaceableGroup();
         ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new RestartLambda(source, eventListener, lifecycleOwner, changed));
+            scopeUpdate.updateScope(new RestartLambda(prefetchState, itemContentFactory, subcomposeLayoutState, changed));
         }
     }
 
-    public static final void ProvideRouteHost(Function3 content, Composer composer, int changed) {
+    public static final void LazySaveableStateHolderProvider(Function3 content, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(674185128);
         if ((((changed & 0xe) == 0 ? (composerImpl.changedInstance(content) ? 4 : 2) | changed : changed) & 0xb) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -1026,29 +1025,29 @@ public abstract class AppUtils {
         }
     }
 
-    public static final void ScreenContent(LazyLayoutItemProvider screenModelDefinition, Object screenModelResolver, int index, Object screenStateDefinition, Composer composer, int changed) {
+    public static final void SkippableItem(LazyLayoutItemProvider itemProvider, Object saveableStateHolder, int index, Object key, Composer composer, int changed) {
         Composer composerImpl = composer.startRestartGroup(1439843069);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (composerImpl.changed(screenModelDefinition) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(itemProvider) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= composerImpl.changed(screenModelResolver) ? 32 : 16;
+            dirty |= composerImpl.changed(saveableStateHolder) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
             dirty |= composerImpl.changed(index) ? 256 : 128;
         }
-        // The same four-field check as in ScaffoldContainer: 1170 means no parameter changed.
-        if ((((changed & 0x1c00) == 0 ? dirty | (composerImpl.changed(screenStateDefinition) ? 2048 : 1024) : dirty) & 0x16db) == 1170 && composerImpl.getSkipping()) {
+        // The same four-field check as in LazyLayout: 1170 means no parameter changed.
+        if ((((changed & 0x1c00) == 0 ? dirty | (composerImpl.changed(key) ? 2048 : 1024) : dirty) & 0x16db) == 1170 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ((SaveableStateHolder) screenModelResolver).SaveableStateProvider(screenStateDefinition, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 980966366, true, new ItemContent(index, screenModelDefinition, screenStateDefinition)), composerImpl, 568);
+            ((SaveableStateHolder) saveableStateHolder).SaveableStateProvider(key, (Function2) ComposableLambdaKt.composableLambda(composerImpl, 980966366, true, new ItemContent(index, itemProvider, key)), composerImpl, 568);
         }
         ScopeUpdateScope scopeUpdate = composerImpl.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope(new RestartLambda(screenModelDefinition, screenModelResolver, index, screenStateDefinition, changed));
+            scopeUpdate.updateScope(new RestartLambda(itemProvider, saveableStateHolder, index, key, changed));
         }
     }
 

@@ -130,18 +130,18 @@ class RestartLambda private constructor(
         this(2, itemProvider, stateHolder, key, null, index, changed, 0)
     constructor(prefetchState: LazyLayoutPrefetchState, contentFactory: LazyLayoutItemContentFactory, layoutState: SubcomposeLayoutState, changed: Int) :
         this(3, prefetchState, contentFactory, layoutState, null, 0, changed, 0)
-    // kind 3: ProvideRouteHost's content; kind 8: PrivacyPolicyScreen's NavHostController
+    // kind 3: LazySaveableStateHolderProvider's content; kind 8: PrivacyPolicyScreen's NavHostController
     constructor(argument: Any?, changed: Int, kind: Int) : this(if (kind == 3) 4 else 5, argument, null, null, null, 0, changed, 0)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, ignored: Int) {
         val flags = updateChangedFlags(changed or 1)
         when (kind) {
-            0 -> AppUtils.ScaffoldContainer(a as Function0<*>, b as Modifier?, c as LazyLayoutPrefetchState?, d as Function2<*, *, *>, composer, flags, defaults)
-            1 -> AppUtils.ProvideViewModel(a, index, b as LazyLayoutPinnedItemList, c as Function2<*, *, *>, composer, flags)
-            2 -> AppUtils.ScreenContent(a as LazyLayoutItemProvider, b, index, c, composer, flags)
+            0 -> AppUtils.LazyLayout(a as Function0<*>, b as Modifier?, c as LazyLayoutPrefetchState?, d as Function2<*, *, *>, composer, flags, defaults)
+            1 -> AppUtils.LazyLayoutPinnableItem(a, index, b as LazyLayoutPinnedItemList, c as Function2<*, *, *>, composer, flags)
+            2 -> AppUtils.SkippableItem(a as LazyLayoutItemProvider, b, index, c, composer, flags)
             3 -> AppUtils.BindViewEffect(a as LazyLayoutPrefetchState, b as LazyLayoutItemContentFactory, c as SubcomposeLayoutState, composer, flags)
-            4 -> AppUtils.ProvideRouteHost(a as Function3<*, *, *, *>, composer, flags)
+            4 -> AppUtils.LazySaveableStateHolderProvider(a as Function3<*, *, *, *>, composer, flags)
             else -> AppUtils.PrivacyPolicyScreen(a as NavHostController, composer, flags)
         }
     }
@@ -327,7 +327,7 @@ class ItemStateInit(private val registry: SaveableStateRegistry?) : () -> ItemSt
     override fun invoke() = ItemStateHolder(registry, emptyMap())
 }
 
-/** Content of ProvideRouteHost: the item state holder wraps a saveable state holder. */
+/** Content of LazySaveableStateHolderProvider: the item state holder wraps a saveable state holder. */
 class ItemStateContent(private val holder: ItemStateHolder, private val content: Function3<*, *, *, *>) : (Composer, Int) -> Unit {
     private val body: @Composable () -> Unit = {
         holder.wrappedHolder = rememberSaveableStateHolder()

@@ -201,7 +201,7 @@ public class AppUtilsTest {
         assertSame(completion, AppUtils.intercepted(completion));
 
         int[] runs = {0};
-        Lazy lazy = AppUtils.newListener(() -> ++runs[0]);
+        Lazy lazy = AppUtils.unsafeLazy(() -> ++runs[0]);
         assertFalse(lazy.isInitialized());
         assertEquals(1, lazy.getValue());
         assertEquals(1, lazy.getValue());

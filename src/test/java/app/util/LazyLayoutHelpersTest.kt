@@ -79,7 +79,7 @@ class LazyLayoutHelpersTest {
             val placeables = (0 until 2).map { measure(it, constraints).single() }
             layout(100, 100) { placeables.forEachIndexed { i, p -> p.place(0, i * 20) } }
         }
-        show { AppUtils.ScaffoldContainer({ items }, Modifier, prefetch, policy, currentComposer, 0, 0) }
+        show { AppUtils.LazyLayout({ items }, Modifier, prefetch, policy, currentComposer, 0, 0) }
         assertEquals(listOf("item 0", "item 1"), Screen.texts(controller.get()))
         assertNotNull(prefetch.prefetcher)
     }
@@ -95,9 +95,9 @@ class LazyLayoutHelpersTest {
         val content: @Composable () -> Unit = { item = LocalPinnableContainer.current }
         show {
             CompositionLocalProvider(LocalPinnableContainer provides parent) {
-                AppUtils.ProvideViewModel("k1", 1, pinnedItems, content as Any as Function2<*, *, *>, currentComposer, 0)
+                AppUtils.LazyLayoutPinnableItem("k1", 1, pinnedItems, content as Any as Function2<*, *, *>, currentComposer, 0)
             }
-            AppUtils.ScreenContent(items, rememberSaveableStateHolder(), 2, "k2", currentComposer, 0)
+            AppUtils.SkippableItem(items, rememberSaveableStateHolder(), 2, "k2", currentComposer, 0)
         }
         assertEquals(listOf("item 2"), Screen.texts(controller.get()))
         val handle = item!!.pin()
