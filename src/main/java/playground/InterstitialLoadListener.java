@@ -27,8 +27,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitial = (InterstitialAd) obj;
+    public final void onAdLoaded(InterstitialAd interstitial) {
         this.adState.setValue(interstitial);
         // The ad is stored before loadedState turns true, so anything reacting to the flag already
         // finds the ad.

@@ -17,14 +17,14 @@ public final class FieldDescriptor {
         this.properties = properties;
     }
 
-    public static com.google.firebase.encoders.FieldDescriptor.Builder named(String str) {
-        return com.google.firebase.encoders.FieldDescriptor.builder(str);
+    public static com.google.firebase.encoders.FieldDescriptor.Builder named(String name) {
+        return com.google.firebase.encoders.FieldDescriptor.builder(name);
     }
 
-    public static FieldDescriptor withoutProperties(String str) {
+    public static FieldDescriptor withoutProperties(String name) {
         // Collections.emptyMap() equals any other empty map, so this is equal to a same-named
         // descriptor built with any empty map.
-        return new FieldDescriptor(str, Collections.emptyMap());
+        return new FieldDescriptor(name, Collections.emptyMap());
     }
 
     @Override

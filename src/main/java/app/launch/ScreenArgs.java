@@ -14,9 +14,9 @@ public final class ScreenArgs {
     public final List items;
     public final Bundle extras;
 
-    public ScreenArgs(Context context, ArrayList arrayList, Bundle extras) {
+    public ScreenArgs(Context context, ArrayList items, Bundle extras) {
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.extras = extras;
     }
 }

@@ -20,9 +20,9 @@ public final class PrefsLevelRepository implements LevelRepository {
 
     public final SharedPreferences prefs;
 
-    public PrefsLevelRepository(SharedPreferences sharedPref) {
-        Intrinsics.checkNotNullParameter(sharedPref, "prefs");
-        this.prefs = sharedPref;
+    public PrefsLevelRepository(SharedPreferences prefs) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        this.prefs = prefs;
     }
 
     @Override

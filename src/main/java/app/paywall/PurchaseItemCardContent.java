@@ -50,13 +50,12 @@ public final class PurchaseItemCardContent extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         ColumnScope columnScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
-        int intValue = ((Number) obj3).intValue();
+        int changed = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$Card");
-        Composer skippingComposer;
         // The body is skipped only when the change bits masked by 81 equal 16 and the composer
         // reports it may skip; in every other case the row is emitted again.
-        if ((intValue & 81) == 16 && (skippingComposer = (Composer) composer).getSkipping()) {
-            skippingComposer.skipToGroupEnd();
+        if ((changed & 81) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Modifier modifier = Modifier.Companion;
             Modifier fullWidth = SizeKt.fillMaxSize(modifier, 1.0f);

@@ -1088,18 +1088,18 @@ public abstract class AppUtils {
      * range in ascending order. Example: intervals 2..4 and 3..8 with getItemCount() = 6 give
      * the range 2..5. A pinned item at 0 then yields [0, 2, 3, 4, 5].
      */
-    public static final List computeVisibleIndices(LazyLayoutItemProvider itemProvider, LazyLayoutPinnedItemList pinnedItems, LazyLayoutBeyondBoundsInfo intervalList) {
-        // When intervalList.hasIntervals() is false and nothing is pinned, the shared empty list
+    public static final List computeVisibleIndices(LazyLayoutItemProvider itemProvider, LazyLayoutPinnedItemList pinnedItems, LazyLayoutBeyondBoundsInfo beyondBoundsInfo) {
+        // When beyondBoundsInfo.hasIntervals() is false and nothing is pinned, the shared empty list
         // is returned and no list is allocated.
-        if (!intervalList.hasIntervals() && pinnedItems.isEmpty()) {
+        if (!beyondBoundsInfo.hasIntervals() && pinnedItems.isEmpty()) {
             return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList<>();
         IntRange range;
-        if (intervalList.hasIntervals()) {
+        if (beyondBoundsInfo.hasIntervals()) {
             // The smallest interval start (never negative) and the largest interval end
-            int minIndex = intervalList.getStart();
-            int maxIndex = intervalList.getEnd();
+            int minIndex = beyondBoundsInfo.getStart();
+            int maxIndex = beyondBoundsInfo.getEnd();
             // The range end is clamped to getItemCount() - 1, so intervals that reach past the
             // current item count add no out-of-range indices.
             int lastIndex = Math.min(maxIndex, itemProvider.getItemCount() - 1);
@@ -1137,26 +1137,26 @@ public abstract class AppUtils {
         return arrayList;
     }
 
-    public static float coerceAtMost(float f, float f2) {
-        return f > f2 ? f2 : f;
+    public static float coerceAtMost(float value, float maximumValue) {
+        return value > maximumValue ? maximumValue : value;
     }
 
     /**
      * min > max throws. A NaN value fails both comparisons and is returned as NaN. Example:
-     * coerceInInt(15, 0, 10) is 10.
+     * coerceInDouble(15, 0, 10) is 10.
      */
-    public static double coerceInDouble(double d, double d2, double d3) {
-        if (d2 <= d3) {
-            return d < d2 ? d2 : d > d3 ? d3 : d;
+    public static double coerceInDouble(double value, double min, double max) {
+        if (min <= max) {
+            return value < min ? min : value > max ? max : value;
         }
-        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + d3 + " is less than minimum " + d2 + '.');
+        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
     }
 
-    public static float coerceInFloat(float f, float f2, float f3) {
-        if (f2 <= f3) {
-            return f < f2 ? f2 : f > f3 ? f3 : f;
+    public static float coerceInFloat(float value, float min, float max) {
+        if (min <= max) {
+            return value < min ? min : value > max ? max : value;
         }
-        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + f3 + " is less than minimum " + f2 + '.');
+        throw new IllegalArgumentException("Cannot coerce value to an empty range: maximum " + max + " is less than minimum " + min + '.');
     }
 
     public static int coerceInInt(int value, int min, int max) {
@@ -1265,7 +1265,7 @@ public abstract class AppUtils {
 
     public abstract void onThreadChanged(Object waiter, Thread thread);
 
-    public abstract int toPixels(int size, LayoutDirection density);
+    public abstract int toPixels(int size, LayoutDirection layoutDirection);
 
     public abstract boolean isMergeable(AbstractResolvableFuture future, Object expect, Object update);
 
